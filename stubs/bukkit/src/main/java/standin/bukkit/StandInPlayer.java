@@ -1,0 +1,97 @@
+// The stand-in game server's player, played from the console; what it sees is printed on stdout.
+package standin.bukkit;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+final class StandInPlayer implements Player {
+    private final String name;
+    private final UUID uuid;
+    private final InventoryView own;
+    private volatile InventoryView open;
+    private volatile boolean op;
+
+    StandInPlayer(String name) {
+        this.name = name;
+        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        own = new InventoryView(this, new StandInInventory(this, InventoryType.PLAYER, InventoryType.PLAYER.getDefaultSize(), "Inventory"), "Inventory");
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        System.out.println("[" + name + "] " + message);
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    @Override
+    public boolean isOp() {
+        return op;
+    }
+
+    @Override
+    public void setOp(boolean value) {
+        op = value;
+        if (value) {
+            System.out.println("[" + name + "] is now OP");
+        }
+    }
+
+    @Override
+    public Inventory getInventory() {
+        return own.getTopInventory();
+    }
+
+    /** The inventory the player has open, or the player's own when none is. */
+    @Override
+    public InventoryView getOpenInventory() {
+        InventoryView view = open;
+        return view == null ? own : view;
+    }
+
+    @Override
+    public InventoryView openInventory(Inventory inventory) {
+        StandInInventory top = (StandInInventory) inventory;
+        StringBuilder out = new StringBuilder("[" + name + "] opens \"" + top.getTitle() + "\" (" + top.getSize() + " slots)");
+        for (int slot = 0; slot < top.getSize(); slot++) {
+            ItemStack item = top.getItem(slot);
+            if (item != null) {
+                ItemMeta meta = item.getItemMeta();
+                out.append(System.lineSeparator()).append("[").append(name).append("]   slot ").append(slot).append(": ")
+                        .append(item.getType()).append(" \"").append(meta.hasDisplayName() ? meta.getDisplayName() : "").append("\"")
+                        .append(meta.hasEnchants() ? " enchanted" : "").append(meta.hasLore() ? " lore=" + meta.getLore() : "");
+            }
+        }
+        System.out.println(out);
+        open = new InventoryView(this, top, top.getTitle());
+        return open;
+    }
+
+    @Override
+    public void closeInventory() {
+        if (open != null) {
+            open = null;
+            System.out.println("[" + name + "] closes the inventory");
+        }
+    }
+}
