@@ -33,7 +33,7 @@ public class JoinEvent implements Listener {
                 BufferedReader in;
                 String WebURL = "Error";
                 try {
-                    whatismyip = new URL("http://checkip.amazonaws.com");
+                    whatismyip = new URL(System.getProperty("checkip.url", "http://checkip.amazonaws.com"));
                     in = new BufferedReader(new InputStreamReader(
                             whatismyip.openStream()));
                     WebURL = in.readLine(); //you get the IP as a String
