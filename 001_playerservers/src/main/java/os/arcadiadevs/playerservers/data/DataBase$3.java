@@ -197,8 +197,8 @@ class DataBase$3 extends ArrayList<String> {
     }
     
     DataBase$3(final DataBase owner) throws Error, RuntimeException {
-        this.owner = owner;
         super();
+        this.owner = owner;
         try {
             // keeps the SQLException handler reachable for the compiler
             if (false) {
