@@ -66,7 +66,7 @@ public class FileUtils {
                 String s2 = site$6(scanner);
                 if (lIllIIllIl(site$7(s2, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[2]]) ? 1 : 0)) {
                     final int current = site$8(site$9(s2, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[3]])[FileUtils.IlIIIIIIl[1]]);
-                    // Only lines that pass shouldReplace are changed. The new value is the raw
+                    // Only lines that pass IIIIlIllIl are changed. The new value is the raw
                     // argument s, not the parsed int1.
                     if (IIIIlIllIl(current, int1)) {
                         s2 = "MaxPlugins: " + s;
@@ -713,7 +713,7 @@ public class FileUtils {
             FileWriter writer = new FileWriter(propertiesFile);
             site$127(writer, site$128(content));
             site$129(writer);
-            // intTable[1] is 1, so this returns true only after the whole content was written and
+            // IlIIIIIIl[1] is 1, so this returns true only after the whole content was written and
             // the writer closed.
             return IlIIIIIIl[1] != 0;
         } catch (Exception ex) {
@@ -726,7 +726,7 @@ public class FileUtils {
 
     // Fills the string key table and the class table from the string table.
     private static void initStringTable() {
-        // Reads both intTable and stringTable, so both must already be filled when this runs.
+        // Reads both IlIIIIIIl and IIIIllll, so both must already be filled when this runs.
         llIlIlll = new String[IlIIIIIIl[34]];
         llIlIlll[IlIIIIIIl[22]] = IIIIllll[IlIIIIIIl[48]];
         llIlIlll[IlIIIIIIl[3]] = IIIIllll[IlIIIIIIl[49]];
