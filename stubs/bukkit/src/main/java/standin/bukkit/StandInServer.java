@@ -5,12 +5,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,11 +30,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.permissions.Permission;
-import org.bukkit.permissions.PermissionDefault;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.SimplePluginManager;
-import org.bukkit.plugin.UnknownDependencyException;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
@@ -122,29 +116,19 @@ public final class StandInServer implements Server {
         System.exit(0);
     }
 
-    /** Loads every jar of the folder, each once the plug-ins it depends on are loaded. */
+    /** Loads every jar of the folder, in name order. */
     private void loadPlugins(File folder) {
         File[] jars = folder.listFiles((dir, name) -> name.endsWith(".jar"));
-        List<File> left = new ArrayList<>(Arrays.asList(jars == null ? new File[0] : jars));
-        Collections.sort(left);
-        for (int loaded = -1; loaded != 0; ) {
-            loaded = 0;
-            for (Iterator<File> it = left.iterator(); it.hasNext(); ) {
-                File jar = it.next();
-                try {
-                    pluginManager.loadPlugin(jar);
-                    loaded++;
-                    it.remove();
-                } catch (UnknownDependencyException e) {
-                    // tried again once another plug-in is loaded
-                } catch (Exception e) {
-                    logger.log(Level.SEVERE, "Could not load " + jar, e);
-                    it.remove();
-                }
-            }
+        if (jars == null) {
+            return;
         }
-        for (File jar : left) {
-            logger.severe("Could not load " + jar + ": unknown dependency");
+        Arrays.sort(jars);
+        for (File jar : jars) {
+            try {
+                pluginManager.loadPlugin(jar);
+            } catch (Exception e) {
+                logger.log(Level.SEVERE, "Could not load " + jar, e);
+            }
         }
     }
 
@@ -187,22 +171,12 @@ public final class StandInServer implements Server {
                 if (!plugin.isEnabled() || !entry.getKey().equalsIgnoreCase(label)) {
                     continue;
                 }
-                Object permission = entry.getValue().get("permission");
-                PermissionDefault allowed = permission == null ? PermissionDefault.TRUE : PermissionDefault.OP;
-                for (Permission declared : plugin.getDescription().getPermissions()) {
-                    if (declared.getName().equals(permission)) {
-                        allowed = declared.getDefault();
-                    }
-                }
-                if (!allowed.getValue(player.isOp())) {
+                if (plugin.getDescription().getOpPermissions().contains(entry.getValue().get("permission")) && !player.isOp()) {
                     player.sendMessage("You do not have permission to use this command.");
                     return;
                 }
                 try {
-                    if (!((CommandExecutor) plugin).onCommand(player, new Command(entry.getKey()), label, args)
-                            && entry.getValue().get("usage") != null) {
-                        player.sendMessage(entry.getValue().get("usage").toString().replace("<command>", label));
-                    }
+                    ((CommandExecutor) plugin).onCommand(player, new Command(entry.getKey()), label, args);
                 } catch (RuntimeException e) {
                     logger.log(Level.SEVERE, "Unhandled exception executing command '" + label + "' in plugin " + plugin.getName(), e);
                     player.sendMessage("An internal error occurred while attempting to perform this command");

@@ -7,8 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.permissions.Permission;
-import org.bukkit.permissions.PermissionDefault;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
 
@@ -19,7 +17,7 @@ public final class PluginDescriptionFile {
     private final String description;
     private final List<String> depend = new ArrayList<>();
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
-    private final List<Permission> permissions = new ArrayList<>();
+    private final List<String> opPermissions = new ArrayList<>();
 
     public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
         Object loaded;
@@ -49,9 +47,9 @@ public final class PluginDescriptionFile {
         }
         if (map.get("permissions") instanceof Map<?, ?> declared) {
             declared.forEach((permission, settings) -> {
-                Object value = settings instanceof Map<?, ?> entries ? entries.get("default") : null;
-                permissions.add(new Permission(String.valueOf(permission),
-                        value == null ? null : PermissionDefault.getByName(value.toString())));
+                if (settings instanceof Map<?, ?> entries && "op".equals(String.valueOf(entries.get("default")))) {
+                    opPermissions.add(String.valueOf(permission));
+                }
             });
         }
     }
@@ -92,7 +90,8 @@ public final class PluginDescriptionFile {
         return commands;
     }
 
-    public List<Permission> getPermissions() {
-        return permissions;
+    /** The permissions declared with {@code default: op}. */
+    public List<String> getOpPermissions() {
+        return opPermissions;
     }
 }
