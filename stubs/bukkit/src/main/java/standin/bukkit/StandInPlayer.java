@@ -72,7 +72,19 @@ final class StandInPlayer implements Player {
     @Override
     public InventoryView openInventory(Inventory inventory) {
         StandInInventory top = (StandInInventory) inventory;
-        StringBuilder out = new StringBuilder("[" + name + "] opens \"" + top.getTitle() + "\" (" + top.getSize() + " slots)");
+        show("opens", top);
+        open = new InventoryView(this, top, top.getTitle());
+        return open;
+    }
+
+    /** Prints the open inventory again, as the player now sees it. */
+    @Override
+    public void updateInventory() {
+        show("sees", (StandInInventory) getOpenInventory().getTopInventory());
+    }
+
+    private void show(String verb, StandInInventory top) {
+        StringBuilder out = new StringBuilder("[" + name + "] " + verb + " \"" + top.getTitle() + "\" (" + top.getSize() + " slots)");
         for (int slot = 0; slot < top.getSize(); slot++) {
             ItemStack item = top.getItem(slot);
             if (item != null) {
@@ -83,8 +95,6 @@ final class StandInPlayer implements Player {
             }
         }
         System.out.println(out);
-        open = new InventoryView(this, top, top.getTitle());
-        return open;
     }
 
     @Override

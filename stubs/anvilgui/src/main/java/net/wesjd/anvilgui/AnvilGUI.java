@@ -73,6 +73,7 @@ public final class AnvilGUI {
                         player.closeInventory();
                     } else {
                         anvil.setItem(INPUT, named(anvil.getItem(INPUT), response.text));
+                        player.updateInventory();
                     }
                 }
             }, plugin);

@@ -11,4 +11,6 @@ public interface Player extends HumanEntity, CommandSender {
     UUID getUniqueId();
 
     void setOp(boolean value);
+
+    void updateInventory();
 }
