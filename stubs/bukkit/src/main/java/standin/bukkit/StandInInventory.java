@@ -13,8 +13,6 @@ final class StandInInventory implements Inventory {
     private final InventoryType type;
     private final String title;
     private final ItemStack[] slots;
-    // Kept as set; items are placed one per slot here, so it limits nothing.
-    private int maxStackSize = 64;
 
     StandInInventory(InventoryHolder holder, InventoryType type, int size, String title) {
         this.holder = holder;
@@ -61,7 +59,7 @@ final class StandInInventory implements Inventory {
 
     @Override
     public void setMaxStackSize(int size) {
-        maxStackSize = size;
+        // Items are placed one per slot here, so a stack size limits nothing.
     }
 
     @Override
