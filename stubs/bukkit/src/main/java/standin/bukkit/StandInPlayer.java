@@ -17,6 +17,8 @@ final class StandInPlayer implements Player {
     private final InventoryView own;
     private volatile InventoryView open;
     private volatile boolean op;
+    /** The server's main thread, which runs the console's join line. */
+    private final Thread main = Thread.currentThread();
 
     StandInPlayer(String name) {
         this.name = name;
@@ -49,8 +51,12 @@ final class StandInPlayer implements Player {
         return op;
     }
 
+    /** As the server API asks, player state changes on the main thread only; elsewhere this throws. */
     @Override
     public void setOp(boolean value) {
+        if (Thread.currentThread() != main) {
+            throw new IllegalStateException("Asynchronous op change of " + name);
+        }
         op = value;
         if (value) {
             System.out.println("[" + name + "] is now OP");

@@ -607,9 +607,8 @@ public class ServerStarter implements ServerAction {
                         "".length();
                     } catch (IOException exception) {
                         site$178(exception);
-                        // break l1 leaves only the labeled block. The success message and the
-                        // delayed move below still run after an IOException.
-                        break l1;
+                        // Nothing was launched, so no success message and no move follow.
+                        return;
                     }
                     "".length();
                     if (null != null) {

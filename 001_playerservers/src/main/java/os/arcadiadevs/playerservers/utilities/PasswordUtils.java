@@ -42,7 +42,7 @@ public class PasswordUtils {
 
    private static void initInts() {
       ints = new int[23];
-      ints[0] = 1000;
+      ints[0] = 210000;
       ints[1] = 512;
       ints[2] = 0;
       ints[3] = 1;

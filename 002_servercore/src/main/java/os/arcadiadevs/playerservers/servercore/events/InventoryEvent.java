@@ -134,7 +134,7 @@ public class InventoryEvent implements Listener {
                                                     if (!isInside(new File(PATH), new File(PATH1))) {
                                                         throw new IOException("Plugin path is outside of the plugins folder: " + PATH1);
                                                     }
-                                                    Runtime.getRuntime().exec(new String[]{"cp", "-r", PATH1, PLUGINSPATH});
+                                                    Runtime.getRuntime().exec(new String[]{"cp", "-r", PATH1, PLUGINSPATH}).waitFor();
                                                     Bukkit.getScheduler().runTaskLater(SC, () -> {
                                                                 Plugin pl = null;
                                                                 try {
@@ -161,7 +161,7 @@ public class InventoryEvent implements Listener {
                                                                 SC.saveConfig();
 
                                                             }, 10);
-                                                } catch (IOException ex) {
+                                                } catch (IOException | InterruptedException ex) {
                                                     p.sendMessage(c.translate("&9Error> &7Oops, it looks like that plugin could not be loaded! The error exception has been printed to the console, please ask an administrator to take a look. (Code #PL1)"));
                                                     ex.printStackTrace();
                                                 }
@@ -295,6 +295,7 @@ public class InventoryEvent implements Listener {
                                     while(sc != null && sc.hasNextLine()){
                                         FILE.append(sc.nextLine()).append("\n");
                                     }
+                                    sc.close();
                                     String url;
                                     try {
                                         url = hastebin.postBackup(FILE.toString(), false);

@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.Objects;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -37,6 +38,7 @@ public class JoinEvent implements Listener {
                     in = new BufferedReader(new InputStreamReader(
                             whatismyip.openStream()));
                     WebURL = in.readLine(); //you get the IP as a String
+                    in.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -44,7 +46,8 @@ public class JoinEvent implements Listener {
                         "&9PlayerServers> &7Welcome owner! You've been granted OP on your server."));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',
                         String.format("&9PlayerServers> &7Your secure panel password is &a%s&7. Your panel link is &ahttp://%s:%d &7.", SC.getConfig().getString("Password"), WebURL, SC.getConfig().getInt("PanelPort"))));
-                p.setOp(true);
+                // Player state belongs to the main thread, so OP is granted there.
+                Bukkit.getScheduler().runTask(SC, () -> p.setOp(true));
             }).start();
         }
     }

@@ -58,8 +58,14 @@ public class FileUtils {
             }
 
             scanner.close();
+            // Scanner keeps a read error to itself; a file read only in part must not be written back.
+            if (scanner.ioException() != null) {
+                throw scanner.ioException();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was read whole, so the file is left as it is.
+            return;
         }
 
         //Writing all

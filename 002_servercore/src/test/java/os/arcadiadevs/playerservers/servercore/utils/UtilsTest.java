@@ -1,5 +1,6 @@
 package os.arcadiadevs.playerservers.servercore.utils;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -80,5 +82,17 @@ class UtilsTest {
         Files.write(properties, List.of("motd=Old", "max-players=20"));
         new FileUtils().replaceInProperties("motd", "motd=New", plugin);
         assertEquals(List.of("motd=New", "max-players=20"), Files.readAllLines(properties));
+    }
+
+    @Test
+    void replaceInPropertiesLeavesAFileItCannotReadWhole() throws Exception {
+        Path properties = server.resolve("server.properties");
+        Files.deleteIfExists(properties);
+        new FileUtils().replaceInProperties("motd", "motd=New", plugin);
+        assertFalse(Files.exists(properties));
+        byte[] unreadable = "motd=Caf\u00e9\nmax-players=20\n".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(properties, unreadable);
+        new FileUtils().replaceInProperties("motd", "motd=New", plugin);
+        assertArrayEquals(unreadable, Files.readAllBytes(properties));
     }
 }
