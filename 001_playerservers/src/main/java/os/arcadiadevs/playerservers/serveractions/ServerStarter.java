@@ -585,7 +585,7 @@ public class ServerStarter implements ServerAction {
                 if (llIIIIlIIl(site$148(fileUtils, site$149(configFile), site$150(this)) ? 1 : 0)) {
                     return;
                 }
-                l1: {
+                {
                     try {
                         if (false) {
                             throw (IOException) null;
