@@ -318,11 +318,11 @@ public class InventoryEvent implements Listener {
                             p.closeInventory();
                         } else if(e.getClick() == ClickType.RIGHT) {
                             Bukkit.getScheduler().runTaskAsynchronously(SC, ()->{
-                                AnvilGUI.Builder builder6 = new AnvilGUI.Builder();
-                                builder6.text(c.translate("&c&lPaste URL without &nhttps://"));
-                                builder6.plugin(SC);
-                                builder6.item(new ItemStack(XMaterial.PAPER.parseItem()));
-                                builder6.onComplete((player, text) -> {
+                                AnvilGUI.Builder builder = new AnvilGUI.Builder();
+                                builder.text(c.translate("&c&lPaste URL without &nhttps://"));
+                                builder.plugin(SC);
+                                builder.item(new ItemStack(XMaterial.PAPER.parseItem()));
+                                builder.onComplete((player, text) -> {
                                     Hastebin hb = new Hastebin();
                                     StringBuilder PATH = new StringBuilder();
                                     e.getCurrentItem().getItemMeta().getLore().forEach(PATH::append);
@@ -352,7 +352,7 @@ public class InventoryEvent implements Listener {
                                         return AnvilGUI.Response.close();
                                     }
                                 });
-                                Bukkit.getScheduler().runTask(SC, ()->builder6.open(p));
+                                Bukkit.getScheduler().runTask(SC, ()->builder.open(p));
                             });
 
                         }
