@@ -141,8 +141,7 @@ public class InventoryEvent implements Listener {
                                                                     pl = Bukkit.getPluginManager().loadPlugin(f);
                                                                 } catch (InvalidPluginException | InvalidDescriptionException | UnknownDependencyException ex) {
                                                                     if(ex instanceof UnknownDependencyException){
-                                                                        UnknownDependencyException udp = (UnknownDependencyException) ex;
-                                                                        p.sendMessage(c.translate(String.format("&9Error> &7Oops, it looks like that plugin could not be loaded! The plugin you tried to load requires an additional dependency : %s (Code #PL3)", udp.getLocalizedMessage())));
+                                                                        p.sendMessage(c.translate(String.format("&9Error> &7Oops, it looks like that plugin could not be loaded! The plugin you tried to load requires an additional dependency : %s (Code #PL3)", ex.getLocalizedMessage())));
                                                                         f.delete();
                                                                     } else{
                                                                         p.sendMessage(c.translate("&9Error> &7Oops, it looks like that plugin could not be loaded! The error exception has been printed to the console, please ask an administrator to take a look. (Code #PL2)"));
