@@ -80,7 +80,6 @@ public class InventoryEvent implements Listener {
                                     ItemMeta im = is.getItemMeta();
                                     im.addEnchant(Enchantment.DURABILITY, 1, true);
                                     im.setDisplayName(plugin.getName());
-                                    SC.getConfig().getStringList("PluginsEnabled");
                                     im.setLore(fu.getDescription(plugin.getName()));
                                     is.setItemMeta(im);
                                     enabled=true;
