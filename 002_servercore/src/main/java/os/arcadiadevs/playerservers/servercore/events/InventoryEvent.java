@@ -334,7 +334,7 @@ public class InventoryEvent implements Listener {
                                                 fu.replaceConfig(output, new File(PATH.toString()));
                                             } catch (NullPointerException ex) {
                                                 ex.printStackTrace();
-                                                player.sendMessage(c.translate(c.translate("&9Error> &7Invalid Link. Did you remove HTTP:// and HTTPS:// from the link before pasting it? The link should look like this: &ahastebin.com/myid&7 and it SHOULD NOT look like this &c&mhttps://&ahastebin.com/myid")));
+                                                player.sendMessage(c.translate("&9Error> &7Invalid Link. Did you remove HTTP:// and HTTPS:// from the link before pasting it? The link should look like this: &ahastebin.com/myid&7 and it SHOULD NOT look like this &c&mhttps://&ahastebin.com/myid"));
                                                 return AnvilGUI.Response.close();
                                             }
 
@@ -346,7 +346,7 @@ public class InventoryEvent implements Listener {
                                             return AnvilGUI.Response.close();
                                         }
                                     } else {
-                                        player.sendMessage(c.translate(c.translate("&9Error> &7Invalid Link. Please remove HTTPS from your link. It should look like this: &ahastebin.com/myid&7 and it SHOULD NOT look like this &c&mhttps://&ahastebin.com/myid")));
+                                        player.sendMessage(c.translate("&9Error> &7Invalid Link. Please remove HTTPS from your link. It should look like this: &ahastebin.com/myid&7 and it SHOULD NOT look like this &c&mhttps://&ahastebin.com/myid"));
                                         return AnvilGUI.Response.close();
                                     }
                                 });
