@@ -126,14 +126,14 @@ public class InventoryEvent implements Listener {
                                                     return;
                                                 }
                                                 String displayName = event.getCurrentItem().getItemMeta().getDisplayName().split(" ")[0];
-                                                String PATH1 = SC.getDataFolder().getAbsoluteFile().getParentFile().getParentFile().getParentFile().getParentFile().getAbsolutePath() + File.separatorChar + "plugins-to-be-added-ingame" + File.separatorChar + displayName;
+                                                String sourcePath = SC.getDataFolder().getAbsoluteFile().getParentFile().getParentFile().getParentFile().getParentFile().getAbsolutePath() + File.separatorChar + "plugins-to-be-added-ingame" + File.separatorChar + displayName;
                                                 String PLUGINSPATH = SC.getDataFolder().getAbsoluteFile().getParentFile().getAbsolutePath();
                                                 File f = new File(PLUGINSPATH + File.separatorChar + event.getCurrentItem().getItemMeta().getDisplayName());
                                                 try {
-                                                    if (!isInside(new File(PATH), new File(PATH1))) {
-                                                        throw new IOException("Plugin path is outside of the plugins folder: " + PATH1);
+                                                    if (!isInside(new File(PATH), new File(sourcePath))) {
+                                                        throw new IOException("Plugin path is outside of the plugins folder: " + sourcePath);
                                                     }
-                                                    Runtime.getRuntime().exec(new String[]{"cp", "-r", PATH1, PLUGINSPATH}).waitFor();
+                                                    Runtime.getRuntime().exec(new String[]{"cp", "-r", sourcePath, PLUGINSPATH}).waitFor();
                                                     Bukkit.getScheduler().runTaskLater(SC, () -> {
                                                                 Plugin pl = null;
                                                                 try {
