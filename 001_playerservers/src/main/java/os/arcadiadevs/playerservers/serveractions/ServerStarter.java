@@ -61,11 +61,11 @@ public class ServerStarter implements ServerAction {
     private static String[] methodNames;
     private final Toml connect;
     private static Class[] fieldTypes;
-    private static int[] IIlIlIll;
+    private static int[] intConstants;
     private final Integer RAM;
     private final String PATH;
     private final String maxPlayers;
-    private static String[] lIllllIl;
+    private static String[] stringConstants;
     private final String maxPlugins;
     private final int bootupTime;
     private final Toml messages;
@@ -73,7 +73,7 @@ public class ServerStarter implements ServerAction {
 
     /**
      * The seven plain fields are assigned before the three Toml lookups. Both static tables must
-     * be filled before any instance is built, because a null IIlIlIll or lIllllIl makes
+     * be filled before any instance is built, because a null intConstants or stringConstants makes
      * this constructor throw NullPointerException.
      */
     public ServerStarter(PlayerServers plugin, ProxiedPlayer target, String path,
@@ -85,11 +85,11 @@ public class ServerStarter implements ServerAction {
         RAM = ram;
         maxPlayers = players;
         maxPlugins = plugins;
-        // IIlIlIll entries 0, 1 and 2 are used as indexes into lIllllIl, so each must
+        // intConstants entries 0, 1 and 2 are used as indexes into stringConstants, so each must
         // lie within that array's bounds.
-        messages = (Toml) site$209(site$210(), lIllllIl[IIlIlIll[0]]);
-        global = (Toml) site$211(site$212(), lIllllIl[IIlIlIll[1]]);
-        connect = (Toml) site$213(site$214(), lIllllIl[IIlIlIll[2]]);
+        messages = (Toml) site$209(site$210(), stringConstants[intConstants[0]]);
+        global = (Toml) site$211(site$212(), stringConstants[intConstants[1]]);
+        connect = (Toml) site$213(site$214(), stringConstants[intConstants[2]]);
     }
 
     private static String decodeXor(String input, String key) {
@@ -102,9 +102,9 @@ public class ServerStarter implements ServerAction {
         // The loop position and the key position start from the same table entry and advance
         // together, so key characters repeat cyclically. For example, a two-character key "ab" is
         // applied as a, b, a, b, and so on. An empty key makes the modulo divide by zero.
-        int keyIndex = IIlIlIll[0];
+        int keyIndex = intConstants[0];
         char[] chars = out.toCharArray();
-        for (int i = IIlIlIll[0]; isLessThan(i, chars.length); i++) {
+        for (int i = intConstants[0]; isLessThan(i, chars.length); i++) {
             sb.append((char) (chars[i] ^ keyArray[keyIndex % keyArray.length]));
             keyIndex++;
         }
@@ -128,7 +128,7 @@ public class ServerStarter implements ServerAction {
 
             Cipher cipher = Cipher.getInstance("Blowfish");
             // The mode comes from the shared int table, and decryptDes uses the same entry.
-            cipher.init(IIlIlIll[2], secretKey);
+            cipher.init(intConstants[2], secretKey);
 
             byte[] decryptedBytes = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
             decryptedBytes = cipher.doFinal(decryptedBytes);
@@ -146,8 +146,8 @@ public class ServerStarter implements ServerAction {
     }
 
     static {
-        // The order matters: the string table and the lookups both index into IIlIlIll, and
-        // initLookups copies from lIllllIl, so each table must exist before the next is
+        // The order matters: the string table and the lookups both index into intConstants, and
+        // initLookups copies from stringConstants, so each table must exist before the next is
         // built.
         initIntTable();
         initStringTable();
@@ -164,19 +164,19 @@ public class ServerStarter implements ServerAction {
         try {
             // The call-site name is a decimal index into methodNames. A non-numeric name or a null
             // entry throws here, and the catch below turns that into a null call site.
-            String[] parts = methodNames[Integer.parseInt(name)].split(lIllllIl[IIlIlIll[39]]);
-            Class<?> owner = Class.forName(parts[IIlIlIll[0]]);
-            String memberName = parts[IIlIlIll[1]];
+            String[] parts = methodNames[Integer.parseInt(name)].split(stringConstants[intConstants[39]]);
+            Class<?> owner = Class.forName(parts[intConstants[0]]);
+            String memberName = parts[intConstants[1]];
             // Only the marker's length is read, not its characters. A length up to the method
             // threshold gives a method handle, and a longer one gives a field handle.
-            int kind = parts[IIlIlIll[3]].length();
+            int kind = parts[intConstants[3]].length();
             MethodHandle handle;
-            if (isLessOrEqual(kind, IIlIlIll[2])) {
+            if (isLessOrEqual(kind, intConstants[2])) {
                 // The descriptor is resolved with this class's loader, so every type it names must
                 // be visible to that loader.
-                MethodType methodType = MethodType.fromMethodDescriptorString(parts[IIlIlIll[2]],
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[intConstants[2]],
                         ServerStarter.class.getClassLoader());
-                if (isEqual(kind, IIlIlIll[2])) {
+                if (isEqual(kind, intConstants[2])) {
                     handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
                     handle = lookup.findStatic(owner, memberName, methodType);
@@ -184,12 +184,12 @@ public class ServerStarter implements ServerAction {
             } else {
                 // For fields the third part is a decimal index into fieldTypes rather than a
                 // descriptor.
-                Class<?> fieldType = fieldTypes[Integer.parseInt(parts[IIlIlIll[2]])];
-                if (isEqual(kind, IIlIlIll[3])) {
+                Class<?> fieldType = fieldTypes[Integer.parseInt(parts[intConstants[2]])];
+                if (isEqual(kind, intConstants[3])) {
                     handle = lookup.findGetter(owner, memberName, fieldType);
-                } else if (isEqual(kind, IIlIlIll[4])) {
+                } else if (isEqual(kind, intConstants[4])) {
                     handle = lookup.findStaticGetter(owner, memberName, fieldType);
-                } else if (isEqual(kind, IIlIlIll[5])) {
+                } else if (isEqual(kind, intConstants[5])) {
                     handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
                     handle = lookup.findStaticSetter(owner, memberName, fieldType);
@@ -215,12 +215,12 @@ public class ServerStarter implements ServerAction {
             byte[] keyBytes = md.digest(key.getBytes(StandardCharsets.UTF_8));
 
             // Truncate the digest to the DES key length.
-            byte[] desKeyBytes = Arrays.copyOf(keyBytes, IIlIlIll[8]);
+            byte[] desKeyBytes = Arrays.copyOf(keyBytes, intConstants[8]);
 
             SecretKeySpec secretKey = new SecretKeySpec(desKeyBytes, "DES");
 
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(IIlIlIll[2], secretKey);
+            cipher.init(intConstants[2], secretKey);
 
             byte[] decryptedBytes = Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8));
             decryptedBytes = cipher.doFinal(decryptedBytes);
@@ -244,104 +244,104 @@ public class ServerStarter implements ServerAction {
         return n1 != 0;
     }
 
-    private static boolean llIIIIlIIl(int n1) {
+    private static boolean isZero(int n1) {
         return n1 == 0;
     }
 
     /**
-     * Slot and source positions both come from IIlIlIll, so the assignments may run in any
+     * Slot and source positions both come from intConstants, so the assignments may run in any
      * order, but every index must be in range or class initialisation fails. Slots left unassigned
      * stay null.
      */
     private static void initLookups() {
-        methodNames = new String[IIlIlIll[40]];
+        methodNames = new String[intConstants[40]];
 
-        methodNames[IIlIlIll[36]] = lIllllIl[IIlIlIll[41]];
-        methodNames[IIlIlIll[28]] = lIllllIl[IIlIlIll[42]];
-        methodNames[IIlIlIll[38]] = lIllllIl[IIlIlIll[43]];
-        methodNames[IIlIlIll[20]] = lIllllIl[IIlIlIll[44]];
-        methodNames[IIlIlIll[ 5]] = lIllllIl[IIlIlIll[45]];
-        methodNames[IIlIlIll[46]] = lIllllIl[IIlIlIll[47]];
-        methodNames[IIlIlIll[31]] = lIllllIl[IIlIlIll[48]];
-        methodNames[IIlIlIll[49]] = lIllllIl[IIlIlIll[50]];
-        methodNames[IIlIlIll[ 3]] = lIllllIl[IIlIlIll[51]];
-        methodNames[IIlIlIll[27]] = lIllllIl[IIlIlIll[52]];
-        methodNames[IIlIlIll[48]] = lIllllIl[IIlIlIll[53]];
-        methodNames[IIlIlIll[10]] = lIllllIl[IIlIlIll[54]];
-        methodNames[IIlIlIll[55]] = lIllllIl[IIlIlIll[56]];
-        methodNames[IIlIlIll[42]] = lIllllIl[IIlIlIll[49]];
-        methodNames[IIlIlIll[13]] = lIllllIl[IIlIlIll[57]];
-        methodNames[IIlIlIll[ 6]] = lIllllIl[IIlIlIll[58]];
-        methodNames[IIlIlIll[59]] = lIllllIl[IIlIlIll[60]];
-        methodNames[IIlIlIll[ 4]] = lIllllIl[IIlIlIll[55]];
-        methodNames[IIlIlIll[ 9]] = lIllllIl[IIlIlIll[61]];
-        methodNames[IIlIlIll[62]] = lIllllIl[IIlIlIll[63]];
-        methodNames[IIlIlIll[29]] = lIllllIl[IIlIlIll[59]];
-        methodNames[IIlIlIll[ 2]] = lIllllIl[IIlIlIll[64]];
-        methodNames[IIlIlIll[18]] = lIllllIl[IIlIlIll[65]];
-        methodNames[IIlIlIll[66]] = lIllllIl[IIlIlIll[67]];
-        methodNames[IIlIlIll[ 8]] = lIllllIl[IIlIlIll[68]];
-        methodNames[IIlIlIll[43]] = lIllllIl[IIlIlIll[69]];
-        methodNames[IIlIlIll[60]] = lIllllIl[IIlIlIll[70]];
-        methodNames[IIlIlIll[34]] = lIllllIl[IIlIlIll[62]];
-        methodNames[IIlIlIll[51]] = lIllllIl[IIlIlIll[46]];
-        methodNames[IIlIlIll[ 1]] = lIllllIl[IIlIlIll[71]];
-        methodNames[IIlIlIll[11]] = lIllllIl[IIlIlIll[66]];
-        methodNames[IIlIlIll[35]] = lIllllIl[IIlIlIll[40]];
-        methodNames[IIlIlIll[19]] = lIllllIl[IIlIlIll[72]];
-        methodNames[IIlIlIll[24]] = lIllllIl[IIlIlIll[73]];
-        methodNames[IIlIlIll[15]] = lIllllIl[IIlIlIll[74]];
-        methodNames[IIlIlIll[26]] = lIllllIl[IIlIlIll[75]];
-        methodNames[IIlIlIll[21]] = lIllllIl[IIlIlIll[76]];
-        methodNames[IIlIlIll[16]] = lIllllIl[IIlIlIll[77]];
-        methodNames[IIlIlIll[12]] = lIllllIl[IIlIlIll[78]];
-        methodNames[IIlIlIll[41]] = lIllllIl[IIlIlIll[79]];
-        methodNames[IIlIlIll[23]] = lIllllIl[IIlIlIll[80]];
-        methodNames[IIlIlIll[52]] = lIllllIl[IIlIlIll[81]];
-        methodNames[IIlIlIll[30]] = lIllllIl[IIlIlIll[82]];
-        methodNames[IIlIlIll[65]] = lIllllIl[IIlIlIll[83]];
-        methodNames[IIlIlIll[44]] = lIllllIl[IIlIlIll[84]];
-        methodNames[IIlIlIll[45]] = lIllllIl[IIlIlIll[85]];
-        methodNames[IIlIlIll[61]] = lIllllIl[IIlIlIll[86]];
-        methodNames[IIlIlIll[39]] = lIllllIl[IIlIlIll[87]];
-        methodNames[IIlIlIll[63]] = lIllllIl[IIlIlIll[88]];
-        methodNames[IIlIlIll[14]] = lIllllIl[IIlIlIll[89]];
-        methodNames[IIlIlIll[17]] = lIllllIl[IIlIlIll[90]];
-        methodNames[IIlIlIll[67]] = lIllllIl[IIlIlIll[91]];
-        methodNames[IIlIlIll[22]] = lIllllIl[IIlIlIll[92]];
-        methodNames[IIlIlIll[58]] = lIllllIl[IIlIlIll[93]];
-        methodNames[IIlIlIll[32]] = lIllllIl[IIlIlIll[94]];
-        methodNames[IIlIlIll[50]] = lIllllIl[IIlIlIll[95]];
-        methodNames[IIlIlIll[47]] = lIllllIl[IIlIlIll[96]];
-        methodNames[IIlIlIll[70]] = lIllllIl[IIlIlIll[97]];
-        methodNames[IIlIlIll[57]] = lIllllIl[IIlIlIll[98]];
-        methodNames[IIlIlIll[ 7]] = lIllllIl[IIlIlIll[99]];
-        methodNames[IIlIlIll[53]] = lIllllIl[IIlIlIll[100]];
-        methodNames[IIlIlIll[69]] = lIllllIl[IIlIlIll[101]];
-        methodNames[IIlIlIll[37]] = lIllllIl[IIlIlIll[102]];
-        methodNames[IIlIlIll[ 0]] = lIllllIl[IIlIlIll[103]];
-        methodNames[IIlIlIll[71]] = lIllllIl[IIlIlIll[104]];
-        methodNames[IIlIlIll[64]] = lIllllIl[IIlIlIll[105]];
-        methodNames[IIlIlIll[33]] = lIllllIl[IIlIlIll[106]];
-        methodNames[IIlIlIll[56]] = lIllllIl[IIlIlIll[107]];
-        methodNames[IIlIlIll[25]] = lIllllIl[IIlIlIll[108]];
-        methodNames[IIlIlIll[68]] = lIllllIl[IIlIlIll[109]];
-        methodNames[IIlIlIll[54]] = lIllllIl[IIlIlIll[110]];
+        methodNames[intConstants[36]] = stringConstants[intConstants[41]];
+        methodNames[intConstants[28]] = stringConstants[intConstants[42]];
+        methodNames[intConstants[38]] = stringConstants[intConstants[43]];
+        methodNames[intConstants[20]] = stringConstants[intConstants[44]];
+        methodNames[intConstants[ 5]] = stringConstants[intConstants[45]];
+        methodNames[intConstants[46]] = stringConstants[intConstants[47]];
+        methodNames[intConstants[31]] = stringConstants[intConstants[48]];
+        methodNames[intConstants[49]] = stringConstants[intConstants[50]];
+        methodNames[intConstants[ 3]] = stringConstants[intConstants[51]];
+        methodNames[intConstants[27]] = stringConstants[intConstants[52]];
+        methodNames[intConstants[48]] = stringConstants[intConstants[53]];
+        methodNames[intConstants[10]] = stringConstants[intConstants[54]];
+        methodNames[intConstants[55]] = stringConstants[intConstants[56]];
+        methodNames[intConstants[42]] = stringConstants[intConstants[49]];
+        methodNames[intConstants[13]] = stringConstants[intConstants[57]];
+        methodNames[intConstants[ 6]] = stringConstants[intConstants[58]];
+        methodNames[intConstants[59]] = stringConstants[intConstants[60]];
+        methodNames[intConstants[ 4]] = stringConstants[intConstants[55]];
+        methodNames[intConstants[ 9]] = stringConstants[intConstants[61]];
+        methodNames[intConstants[62]] = stringConstants[intConstants[63]];
+        methodNames[intConstants[29]] = stringConstants[intConstants[59]];
+        methodNames[intConstants[ 2]] = stringConstants[intConstants[64]];
+        methodNames[intConstants[18]] = stringConstants[intConstants[65]];
+        methodNames[intConstants[66]] = stringConstants[intConstants[67]];
+        methodNames[intConstants[ 8]] = stringConstants[intConstants[68]];
+        methodNames[intConstants[43]] = stringConstants[intConstants[69]];
+        methodNames[intConstants[60]] = stringConstants[intConstants[70]];
+        methodNames[intConstants[34]] = stringConstants[intConstants[62]];
+        methodNames[intConstants[51]] = stringConstants[intConstants[46]];
+        methodNames[intConstants[ 1]] = stringConstants[intConstants[71]];
+        methodNames[intConstants[11]] = stringConstants[intConstants[66]];
+        methodNames[intConstants[35]] = stringConstants[intConstants[40]];
+        methodNames[intConstants[19]] = stringConstants[intConstants[72]];
+        methodNames[intConstants[24]] = stringConstants[intConstants[73]];
+        methodNames[intConstants[15]] = stringConstants[intConstants[74]];
+        methodNames[intConstants[26]] = stringConstants[intConstants[75]];
+        methodNames[intConstants[21]] = stringConstants[intConstants[76]];
+        methodNames[intConstants[16]] = stringConstants[intConstants[77]];
+        methodNames[intConstants[12]] = stringConstants[intConstants[78]];
+        methodNames[intConstants[41]] = stringConstants[intConstants[79]];
+        methodNames[intConstants[23]] = stringConstants[intConstants[80]];
+        methodNames[intConstants[52]] = stringConstants[intConstants[81]];
+        methodNames[intConstants[30]] = stringConstants[intConstants[82]];
+        methodNames[intConstants[65]] = stringConstants[intConstants[83]];
+        methodNames[intConstants[44]] = stringConstants[intConstants[84]];
+        methodNames[intConstants[45]] = stringConstants[intConstants[85]];
+        methodNames[intConstants[61]] = stringConstants[intConstants[86]];
+        methodNames[intConstants[39]] = stringConstants[intConstants[87]];
+        methodNames[intConstants[63]] = stringConstants[intConstants[88]];
+        methodNames[intConstants[14]] = stringConstants[intConstants[89]];
+        methodNames[intConstants[17]] = stringConstants[intConstants[90]];
+        methodNames[intConstants[67]] = stringConstants[intConstants[91]];
+        methodNames[intConstants[22]] = stringConstants[intConstants[92]];
+        methodNames[intConstants[58]] = stringConstants[intConstants[93]];
+        methodNames[intConstants[32]] = stringConstants[intConstants[94]];
+        methodNames[intConstants[50]] = stringConstants[intConstants[95]];
+        methodNames[intConstants[47]] = stringConstants[intConstants[96]];
+        methodNames[intConstants[70]] = stringConstants[intConstants[97]];
+        methodNames[intConstants[57]] = stringConstants[intConstants[98]];
+        methodNames[intConstants[ 7]] = stringConstants[intConstants[99]];
+        methodNames[intConstants[53]] = stringConstants[intConstants[100]];
+        methodNames[intConstants[69]] = stringConstants[intConstants[101]];
+        methodNames[intConstants[37]] = stringConstants[intConstants[102]];
+        methodNames[intConstants[ 0]] = stringConstants[intConstants[103]];
+        methodNames[intConstants[71]] = stringConstants[intConstants[104]];
+        methodNames[intConstants[64]] = stringConstants[intConstants[105]];
+        methodNames[intConstants[33]] = stringConstants[intConstants[106]];
+        methodNames[intConstants[56]] = stringConstants[intConstants[107]];
+        methodNames[intConstants[25]] = stringConstants[intConstants[108]];
+        methodNames[intConstants[68]] = stringConstants[intConstants[109]];
+        methodNames[intConstants[54]] = stringConstants[intConstants[110]];
 
         // The bootstrap's field-type index points into this array, so moving a type to another
         // slot changes which field type every field handle resolves against.
-        fieldTypes = new Class[IIlIlIll[10]];
+        fieldTypes = new Class[intConstants[10]];
 
-        fieldTypes[IIlIlIll[ 3]] = int.class;
-        fieldTypes[IIlIlIll[ 0]] = PlayerServers.class;
-        fieldTypes[IIlIlIll[ 6]] = Toml.class;
-        fieldTypes[IIlIlIll[ 2]] = String.class;
-        fieldTypes[IIlIlIll[ 5]] = Map.class;
-        fieldTypes[IIlIlIll[ 4]] = Integer.class;
-        fieldTypes[IIlIlIll[ 8]] = TimeUnit.class;
-        fieldTypes[IIlIlIll[ 1]] = ProxiedPlayer.class;
-        fieldTypes[IIlIlIll[ 7]] = ArrayList.class;
-        fieldTypes[IIlIlIll[ 9]] = char.class;
+        fieldTypes[intConstants[ 3]] = int.class;
+        fieldTypes[intConstants[ 0]] = PlayerServers.class;
+        fieldTypes[intConstants[ 6]] = Toml.class;
+        fieldTypes[intConstants[ 2]] = String.class;
+        fieldTypes[intConstants[ 5]] = Map.class;
+        fieldTypes[intConstants[ 4]] = Integer.class;
+        fieldTypes[intConstants[ 8]] = TimeUnit.class;
+        fieldTypes[intConstants[ 1]] = ProxiedPlayer.class;
+        fieldTypes[intConstants[ 7]] = ArrayList.class;
+        fieldTypes[intConstants[ 9]] = char.class;
     }
 
     /**
@@ -354,61 +354,61 @@ public class ServerStarter implements ServerAction {
         ProxyServer proxy = site$0();
         String serverId = site$1(site$2(site$3(site$4(this))), site$5(site$6(site$7(this))));
         String nodeName = site$8(site$9(site$10(site$11())), serverId);
-        // nodeAddress holds the host at IIlIlIll[0] and the port text at IIlIlIll[1]. The same
+        // nodeAddress holds the host at intConstants[0] and the port text at intConstants[1]. The same
         // host is probed below and used for the socket.
-        String[] nodeAddress = site$12(site$13(site$14(site$15(site$16(this)), lIllllIl[IIlIlIll[4]]),
-                nodeName), lIllllIl[IIlIlIll[5]]);
+        String[] nodeAddress = site$12(site$13(site$14(site$15(site$16(this)), stringConstants[intConstants[4]]),
+                nodeName), stringConstants[intConstants[5]]);
         String serverPort = site$17(site$18(site$19(site$20(this))), serverId);
         Logger logger = site$21(site$22());
-        String startCommand = site$23(site$24(site$25(site$26(site$27(this)), lIllllIl[IIlIlIll[6]]),
-                lIllllIl[IIlIlIll[7]], site$28(site$29(this))), lIllllIl[IIlIlIll[8]],
-                site$30(serverId, lIllllIl[IIlIlIll[9]])[IIlIlIll[0]]);
+        String startCommand = site$23(site$24(site$25(site$26(site$27(this)), stringConstants[intConstants[6]]),
+                stringConstants[intConstants[7]], site$28(site$29(this))), stringConstants[intConstants[8]],
+                site$30(serverId, stringConstants[intConstants[9]])[intConstants[0]]);
         ObjectMapper mapper = new ObjectMapper();
         StringWriter writer = new StringWriter();
         // The server already answers on its port, so it is not started again
-        if (isNonZero(site$31(site$32(site$33(site$34(this))), nodeAddress[IIlIlIll[0]], serverPort) ? 1 : 0)) {
+        if (isNonZero(site$31(site$32(site$33(site$34(this))), nodeAddress[intConstants[0]], serverPort) ? 1 : 0)) {
             site$35(site$36(), site$37(this));
             "".length();
-            site$38(site$39(this), site$40(site$41(site$42(site$43(this))), lIllllIl[IIlIlIll[10]]));
+            site$38(site$39(this), site$40(site$41(site$42(site$43(this))), stringConstants[intConstants[10]]));
             return;
         }
         try {
             // This runs before the socket is opened, so it still happens when connecting fails.
             site$44(site$45(this),
                     site$46(site$47(site$48(site$49(this))),
-                    site$50(site$51(this), lIllllIl[IIlIlIll[11]], lIllllIl[IIlIlIll[12]])));
+                    site$50(site$51(this), stringConstants[intConstants[11]], stringConstants[intConstants[12]])));
             site$52(logger, "Starting server -> ID: " + serverId + " -> NODE: " + nodeName);
             // A failed connect throws here. So does any later exception in this block, and the
             // catch below handles it, so no move is scheduled.
-            Socket socket = new Socket(nodeAddress[IIlIlIll[0]], site$53(nodeAddress[IIlIlIll[1]]));
+            Socket socket = new Socket(nodeAddress[intConstants[0]], site$53(nodeAddress[intConstants[1]]));
             DataOutputStream output = new DataOutputStream(site$54(socket));
             StartJSON startJson = new StartJSON();
-            site$55(startJson, lIllllIl[IIlIlIll[13]]);
-            site$56(startJson, site$57(site$58(site$59(this)), lIllllIl[IIlIlIll[14]]));
+            site$55(startJson, stringConstants[intConstants[13]]);
+            site$56(startJson, site$57(site$58(site$59(this)), stringConstants[intConstants[14]]));
             site$60(startJson, serverId);
             site$61(startJson, startCommand);
             site$62(startJson, site$63(site$64(this)));
             site$65(startJson, site$66(site$67(this)));
             site$68(startJson, site$69(site$70(this)));
             // The JSON text lands in writer and is only sent by the next write. The start request
-            // is complete only after the lIllllIl entry written right after it.
+            // is complete only after the stringConstants entry written right after it.
             site$71(mapper, writer, startJson);
             site$72(output, site$73(writer));
-            site$74(output, lIllllIl[IIlIlIll[15]]);
+            site$74(output, stringConstants[intConstants[15]]);
             site$75(socket);
             site$76(logger,
                     "Sent info to the remote node -> ID: " + serverId + " -> NODE: " + nodeName);
             site$77(site$78(this),
                     site$79(site$80(site$81(site$82(this))),
-                    site$83(site$84(this), lIllllIl[IIlIlIll[16]], lIllllIl[IIlIlIll[17]])));
+                    site$83(site$84(this), stringConstants[intConstants[16]], stringConstants[intConstants[17]])));
             // Delayed task that moves the player onto the started server
             site$85(site$86(proxy), site$87(this), () -> {
                 site$88(site$89(this),
-                        site$90(proxy, site$91(serverId, lIllllIl[IIlIlIll[19]])[IIlIlIll[0]]));
+                        site$90(proxy, site$91(serverId, stringConstants[intConstants[19]])[intConstants[0]]));
                 site$92(site$93(this),
                         site$94(site$95(site$96(site$97(this))),
-                        site$98(site$99(site$100(this), lIllllIl[IIlIlIll[20]], lIllllIl[IIlIlIll[21]]),
-                        lIllllIl[IIlIlIll[22]], site$101(serverId, lIllllIl[IIlIlIll[23]])[IIlIlIll[0]])));
+                        site$98(site$99(site$100(this), stringConstants[intConstants[20]], stringConstants[intConstants[21]]),
+                        stringConstants[intConstants[22]], site$101(serverId, stringConstants[intConstants[23]])[intConstants[0]])));
                 site$102(site$103(), site$104(this));
                 "".length();
             }, site$105(this), site$106());
@@ -416,7 +416,7 @@ public class ServerStarter implements ServerAction {
         } catch (Exception exception) {
             // Catches every exception from the try. It reports the failure, then returns before
             // the trailing statements.
-            site$107(site$108(this), site$109(site$110(site$111(site$112(this))), lIllllIl[IIlIlIll[18]]));
+            site$107(site$108(this), site$109(site$110(site$111(site$112(this))), stringConstants[intConstants[18]]));
             site$113(exception);
             return;
         }
@@ -428,129 +428,129 @@ public class ServerStarter implements ServerAction {
 
     @Override
     public String getActionName() {
-        // The name is read from lIllllIl, so both static tables must be filled before this is
+        // The name is read from stringConstants, so both static tables must be filled before this is
         // called.
-        return lIllllIl[IIlIlIll[3]];
+        return stringConstants[intConstants[3]];
     }
 
-    // Fills the index table used to look up entries of lIllllIl
+    // Fills the index table used to look up entries of stringConstants
     private static void initIntTable() {
-        // Both tables are null until filled. Any lIllllIl lookup before this runs throws
+        // Both tables are null until filled. Any stringConstants lookup before this runs throws
         // NullPointerException.
-        IIlIlIll = new int[112];
-        IIlIlIll[0] = (0xb9 ^ 0xa9) & ~(0x1f ^ 0xf);
+        intConstants = new int[112];
+        intConstants[0] = (0xb9 ^ 0xa9) & ~(0x1f ^ 0xf);
         // Indices 1 to 3 are simply the lengths 1, 2 and 3.
-        IIlIlIll[1] = " ".length();
-        IIlIlIll[2] = "  ".length();
-        IIlIlIll[3] = "   ".length();
-        IIlIlIll[4] = 0xeb ^ 0xb1 ^ (2 ^ 0x5c);
-        IIlIlIll[5] = 9 + 180 - 47 + 52 ^ 15 + 46 - -40 + 98;
-        IIlIlIll[6] = 0xa8 ^ 0xae;
-        IIlIlIll[7] = 0xb4 ^ 0xb3;
-        IIlIlIll[8] = 0x7a ^ 0x3f ^ (0x56 ^ 0x1b);
-        IIlIlIll[9] = 0x80 ^ 0x89;
-        IIlIlIll[10] = 0xce ^ 0xc4;
-        IIlIlIll[11] = 0x8e ^ 0x85;
-        IIlIlIll[12] = 0xa8 ^ 0xb5 ^ (0xbb ^ 0xaa);
-        IIlIlIll[13] = 0x64 ^ 0x69;
-        IIlIlIll[14] = 0x93 ^ 0xbb ^ (0x3b ^ 0x1d);
-        IIlIlIll[15] = 0x38 ^ 0x37;
-        IIlIlIll[16] = 0xcd ^ 0xb5 ^ (0x6a ^ 2);
-        IIlIlIll[17] = 10 + 96 - 80 + 103 ^ 104 + 48 - 69 + 61;
-        IIlIlIll[18] = 0x45 ^ 0x57;
-        IIlIlIll[19] = 103 + 87 - 169 + 106 ^ (0x26 ^ 0x4a);
-        IIlIlIll[20] = 0x5a ^ 0x31 ^ 103 + 50 - 105 + 79;
-        IIlIlIll[21] = 0x1e ^ 0xb;
-        IIlIlIll[22] = 0x77 ^ 0x61;
-        IIlIlIll[23] = 0x5d ^ 0x4a;
-        IIlIlIll[24] = 0xdc ^ 0x8f ^ (0xcc ^ 0x87);
-        IIlIlIll[25] = 0x84 ^ 0x9d;
-        IIlIlIll[26] = 28 + 4 - 29 + 139 ^ 39 + 49 - 16 + 76;
-        IIlIlIll[27] = 0x96 ^ 0x98 ^ (0x80 ^ 0x95);
-        IIlIlIll[28] = 0x10 ^ 0xc;
-        IIlIlIll[29] = 0xed ^ 0x98 ^ (0xd6 ^ 0xbe);
-        IIlIlIll[30] = 0x40 ^ 0x5e;
-        IIlIlIll[31] = 0x68 ^ 0x56 ^ (0x4d ^ 0x6c);
-        IIlIlIll[32] = 0x9d ^ 0xbd;
-        IIlIlIll[33] = 83 + 181 - 153 + 79 ^ 26 + 57 - 72 + 148;
-        IIlIlIll[34] = 0xa5 ^ 0x98 ^ (0xa ^ 0x15);
-        IIlIlIll[35] = 0x89 ^ 0xaa;
-        IIlIlIll[36] = 0x93 ^ 0xb7;
-        IIlIlIll[37] = 0xf5 ^ 0x8e ^ (0x98 ^ 0xc6);
-        IIlIlIll[38] = 0x27 ^ 0x77 ^ (0x32 ^ 0x44);
-        IIlIlIll[39] = 57 + 36 - 8 + 58 ^ 50 + 62 - 83 + 139;
-        IIlIlIll[40] = 0x16 ^ 0x51;
-        IIlIlIll[41] = 137 + 127 - 122 + 34 ^ 4 + 117 - 57 + 88;
-        IIlIlIll[42] = 13 + 96 - -71 + 11 ^ 4 + 29 - -81 + 36;
-        IIlIlIll[43] = 0x11 ^ 0x3b;
-        IIlIlIll[44] = 0xf4 ^ 0xc0 ^ (0x63 ^ 0x7c);
-        IIlIlIll[45] = 0x55 ^ 0x1f ^ (0xa1 ^ 0xc7);
-        IIlIlIll[46] = 0x6b ^ 0x2f;
-        IIlIlIll[47] = 0x34 ^ 0x19;
-        IIlIlIll[48] = 64 + 53 - 18 + 55 ^ 132 + 178 - 299 + 169;
-        IIlIlIll[49] = 0x22 ^ 0x17 ^ (0x85 ^ 0xa4) & ~(0xb3 ^ 0x92);
-        IIlIlIll[50] = 0x40 ^ 0x6f;
-        IIlIlIll[51] = 0xb2 ^ 0x82;
-        IIlIlIll[52] = 116 + 142 - 179 + 89 ^ 30 + 52 - -40 + 31;
-        IIlIlIll[53] = 0x9d ^ 0xaf;
-        IIlIlIll[54] = 48 + 24 - -84 + 15 ^ 125 + 76 - 88 + 39;
-        IIlIlIll[55] = 7 ^ 0xc ^ (0xc ^ 0x3e);
-        IIlIlIll[56] = 75 + 44 - 111 + 238 ^ 129 + 179 - 185 + 71;
-        IIlIlIll[57] = 0x33 ^ 5;
-        IIlIlIll[58] = 0x86 ^ 0xb3 ^ "  ".length();
-        IIlIlIll[59] = 0x18 ^ 0x24;
-        IIlIlIll[60] = 0xf ^ 0x18 ^ (0x70 ^ 0x5f);
-        IIlIlIll[61] = 0xff ^ 0xc5;
-        IIlIlIll[62] = 0x3c ^ 0x7f;
-        IIlIlIll[63] = 0xcc ^ 0xb8 ^ (0x4b ^ 4);
-        IIlIlIll[64] = 0x8c ^ 0xb1;
-        IIlIlIll[65] = 0x4b ^ 0x63 ^ (0x75 ^ 0x63);
-        IIlIlIll[66] = 0x52 ^ 0x14;
-        IIlIlIll[67] = 0x1e ^ 0x21;
-        IIlIlIll[68] = 0xd8 ^ 0x98;
-        IIlIlIll[69] = 0x47 ^ 6;
-        IIlIlIll[70] = 0x7d ^ 0x3f;
-        IIlIlIll[71] = 0x5d ^ 0x18;
-        IIlIlIll[72] = 0x4f ^ 7;
-        IIlIlIll[73] = 0x8d ^ 0xc4;
-        IIlIlIll[74] = 0x74 ^ 0x57 ^ (0x7b ^ 0x12);
-        IIlIlIll[75] = 0x4e ^ 5;
-        IIlIlIll[76] = 0x8f ^ 0xc3;
-        IIlIlIll[77] = 0xc0 ^ 0x8d;
-        IIlIlIll[78] = 0xac ^ 0x85 ^ (0x2d ^ 0x4a);
-        IIlIlIll[79] = 88 + 198 - 259 + 193 ^ 5 + 64 - -73 + 5;
-        IIlIlIll[80] = 0xbd ^ 0x93 ^ (0x4c ^ 0x32);
-        IIlIlIll[81] = 0x10 ^ 0x3f ^ (0x5a ^ 0x24);
-        IIlIlIll[82] = 0xf7 ^ 0xc5 ^ (0x26 ^ 0x46);
-        IIlIlIll[83] = 64 + 125 - 140 + 153 ^ 122 + 138 - 166 + 59;
-        IIlIlIll[84] = 0x58 ^ 0x6b ^ (0xd ^ 0x6a);
-        IIlIlIll[85] = 0x34 ^ 0x62 ^ "   ".length();
-        IIlIlIll[86] = 0xf3 ^ 0xa5;
-        IIlIlIll[87] = 53 + 120 - -12 + 15 ^ 70 + 9 - -27 + 53;
-        IIlIlIll[88] = 41 + 221 - 217 + 178 ^ 21 + 89 - 41 + 66;
-        IIlIlIll[89] = 0x48 ^ 0x11;
-        IIlIlIll[90] = 0x4c ^ 0x26 ^ (2 ^ 0x32);
-        IIlIlIll[91] = 0xed ^ 0xb6;
-        IIlIlIll[92] = 0xb1 ^ 0xbc ^ (0x7f ^ 0x2e);
-        IIlIlIll[93] = 90 + 213 - 184 + 131 ^ 3 + 68 - 16 + 112;
-        IIlIlIll[94] = 0x11 ^ 0x4f;
-        IIlIlIll[95] = 0x51 ^ 0xe;
-        IIlIlIll[96] = 184 + 181 - 254 + 113 ^ 86 + 71 - 97 + 68;
-        IIlIlIll[97] = 0x60 ^ 0x6f ^ (0x28 ^ 0x46);
-        IIlIlIll[98] = 0x52 ^ 0x13 ^ (0x33 ^ 0x10);
-        IIlIlIll[99] = 3 ^ 0x53 ^ (0xae ^ 0x9d);
-        IIlIlIll[100] = 0x5f ^ 0x70 ^ (0x8f ^ 0xc4);
-        IIlIlIll[101] = 170 + 41 - 127 + 164 ^ 36 + 90 - -12 + 19;
-        IIlIlIll[102] = 0xd1 ^ 0x97 ^ (0x56 ^ 0x76);
-        IIlIlIll[103] = 4 ^ 0x63;
-        IIlIlIll[104] = 0xc8 ^ 0xb9 ^ (4 ^ 0x1d);
-        IIlIlIll[105] = 0x51 ^ 0x38;
-        IIlIlIll[106] = 0x68 ^ 2;
-        IIlIlIll[107] = 0x76 ^ 0x1d;
-        IIlIlIll[108] = 0xaa ^ 0xc6;
-        IIlIlIll[109] = 0xbc ^ 0xc5 ^ (0x5e ^ 0x4a);
-        IIlIlIll[110] = 5 ^ 0x6b;
-        IIlIlIll[111] = 0x74 ^ 0x7e ^ (0x59 ^ 0x3c);
+        intConstants[1] = " ".length();
+        intConstants[2] = "  ".length();
+        intConstants[3] = "   ".length();
+        intConstants[4] = 0xeb ^ 0xb1 ^ (2 ^ 0x5c);
+        intConstants[5] = 9 + 180 - 47 + 52 ^ 15 + 46 - -40 + 98;
+        intConstants[6] = 0xa8 ^ 0xae;
+        intConstants[7] = 0xb4 ^ 0xb3;
+        intConstants[8] = 0x7a ^ 0x3f ^ (0x56 ^ 0x1b);
+        intConstants[9] = 0x80 ^ 0x89;
+        intConstants[10] = 0xce ^ 0xc4;
+        intConstants[11] = 0x8e ^ 0x85;
+        intConstants[12] = 0xa8 ^ 0xb5 ^ (0xbb ^ 0xaa);
+        intConstants[13] = 0x64 ^ 0x69;
+        intConstants[14] = 0x93 ^ 0xbb ^ (0x3b ^ 0x1d);
+        intConstants[15] = 0x38 ^ 0x37;
+        intConstants[16] = 0xcd ^ 0xb5 ^ (0x6a ^ 2);
+        intConstants[17] = 10 + 96 - 80 + 103 ^ 104 + 48 - 69 + 61;
+        intConstants[18] = 0x45 ^ 0x57;
+        intConstants[19] = 103 + 87 - 169 + 106 ^ (0x26 ^ 0x4a);
+        intConstants[20] = 0x5a ^ 0x31 ^ 103 + 50 - 105 + 79;
+        intConstants[21] = 0x1e ^ 0xb;
+        intConstants[22] = 0x77 ^ 0x61;
+        intConstants[23] = 0x5d ^ 0x4a;
+        intConstants[24] = 0xdc ^ 0x8f ^ (0xcc ^ 0x87);
+        intConstants[25] = 0x84 ^ 0x9d;
+        intConstants[26] = 28 + 4 - 29 + 139 ^ 39 + 49 - 16 + 76;
+        intConstants[27] = 0x96 ^ 0x98 ^ (0x80 ^ 0x95);
+        intConstants[28] = 0x10 ^ 0xc;
+        intConstants[29] = 0xed ^ 0x98 ^ (0xd6 ^ 0xbe);
+        intConstants[30] = 0x40 ^ 0x5e;
+        intConstants[31] = 0x68 ^ 0x56 ^ (0x4d ^ 0x6c);
+        intConstants[32] = 0x9d ^ 0xbd;
+        intConstants[33] = 83 + 181 - 153 + 79 ^ 26 + 57 - 72 + 148;
+        intConstants[34] = 0xa5 ^ 0x98 ^ (0xa ^ 0x15);
+        intConstants[35] = 0x89 ^ 0xaa;
+        intConstants[36] = 0x93 ^ 0xb7;
+        intConstants[37] = 0xf5 ^ 0x8e ^ (0x98 ^ 0xc6);
+        intConstants[38] = 0x27 ^ 0x77 ^ (0x32 ^ 0x44);
+        intConstants[39] = 57 + 36 - 8 + 58 ^ 50 + 62 - 83 + 139;
+        intConstants[40] = 0x16 ^ 0x51;
+        intConstants[41] = 137 + 127 - 122 + 34 ^ 4 + 117 - 57 + 88;
+        intConstants[42] = 13 + 96 - -71 + 11 ^ 4 + 29 - -81 + 36;
+        intConstants[43] = 0x11 ^ 0x3b;
+        intConstants[44] = 0xf4 ^ 0xc0 ^ (0x63 ^ 0x7c);
+        intConstants[45] = 0x55 ^ 0x1f ^ (0xa1 ^ 0xc7);
+        intConstants[46] = 0x6b ^ 0x2f;
+        intConstants[47] = 0x34 ^ 0x19;
+        intConstants[48] = 64 + 53 - 18 + 55 ^ 132 + 178 - 299 + 169;
+        intConstants[49] = 0x22 ^ 0x17 ^ (0x85 ^ 0xa4) & ~(0xb3 ^ 0x92);
+        intConstants[50] = 0x40 ^ 0x6f;
+        intConstants[51] = 0xb2 ^ 0x82;
+        intConstants[52] = 116 + 142 - 179 + 89 ^ 30 + 52 - -40 + 31;
+        intConstants[53] = 0x9d ^ 0xaf;
+        intConstants[54] = 48 + 24 - -84 + 15 ^ 125 + 76 - 88 + 39;
+        intConstants[55] = 7 ^ 0xc ^ (0xc ^ 0x3e);
+        intConstants[56] = 75 + 44 - 111 + 238 ^ 129 + 179 - 185 + 71;
+        intConstants[57] = 0x33 ^ 5;
+        intConstants[58] = 0x86 ^ 0xb3 ^ "  ".length();
+        intConstants[59] = 0x18 ^ 0x24;
+        intConstants[60] = 0xf ^ 0x18 ^ (0x70 ^ 0x5f);
+        intConstants[61] = 0xff ^ 0xc5;
+        intConstants[62] = 0x3c ^ 0x7f;
+        intConstants[63] = 0xcc ^ 0xb8 ^ (0x4b ^ 4);
+        intConstants[64] = 0x8c ^ 0xb1;
+        intConstants[65] = 0x4b ^ 0x63 ^ (0x75 ^ 0x63);
+        intConstants[66] = 0x52 ^ 0x14;
+        intConstants[67] = 0x1e ^ 0x21;
+        intConstants[68] = 0xd8 ^ 0x98;
+        intConstants[69] = 0x47 ^ 6;
+        intConstants[70] = 0x7d ^ 0x3f;
+        intConstants[71] = 0x5d ^ 0x18;
+        intConstants[72] = 0x4f ^ 7;
+        intConstants[73] = 0x8d ^ 0xc4;
+        intConstants[74] = 0x74 ^ 0x57 ^ (0x7b ^ 0x12);
+        intConstants[75] = 0x4e ^ 5;
+        intConstants[76] = 0x8f ^ 0xc3;
+        intConstants[77] = 0xc0 ^ 0x8d;
+        intConstants[78] = 0xac ^ 0x85 ^ (0x2d ^ 0x4a);
+        intConstants[79] = 88 + 198 - 259 + 193 ^ 5 + 64 - -73 + 5;
+        intConstants[80] = 0xbd ^ 0x93 ^ (0x4c ^ 0x32);
+        intConstants[81] = 0x10 ^ 0x3f ^ (0x5a ^ 0x24);
+        intConstants[82] = 0xf7 ^ 0xc5 ^ (0x26 ^ 0x46);
+        intConstants[83] = 64 + 125 - 140 + 153 ^ 122 + 138 - 166 + 59;
+        intConstants[84] = 0x58 ^ 0x6b ^ (0xd ^ 0x6a);
+        intConstants[85] = 0x34 ^ 0x62 ^ "   ".length();
+        intConstants[86] = 0xf3 ^ 0xa5;
+        intConstants[87] = 53 + 120 - -12 + 15 ^ 70 + 9 - -27 + 53;
+        intConstants[88] = 41 + 221 - 217 + 178 ^ 21 + 89 - 41 + 66;
+        intConstants[89] = 0x48 ^ 0x11;
+        intConstants[90] = 0x4c ^ 0x26 ^ (2 ^ 0x32);
+        intConstants[91] = 0xed ^ 0xb6;
+        intConstants[92] = 0xb1 ^ 0xbc ^ (0x7f ^ 0x2e);
+        intConstants[93] = 90 + 213 - 184 + 131 ^ 3 + 68 - 16 + 112;
+        intConstants[94] = 0x11 ^ 0x4f;
+        intConstants[95] = 0x51 ^ 0xe;
+        intConstants[96] = 184 + 181 - 254 + 113 ^ 86 + 71 - 97 + 68;
+        intConstants[97] = 0x60 ^ 0x6f ^ (0x28 ^ 0x46);
+        intConstants[98] = 0x52 ^ 0x13 ^ (0x33 ^ 0x10);
+        intConstants[99] = 3 ^ 0x53 ^ (0xae ^ 0x9d);
+        intConstants[100] = 0x5f ^ 0x70 ^ (0x8f ^ 0xc4);
+        intConstants[101] = 170 + 41 - 127 + 164 ^ 36 + 90 - -12 + 19;
+        intConstants[102] = 0xd1 ^ 0x97 ^ (0x56 ^ 0x76);
+        intConstants[103] = 4 ^ 0x63;
+        intConstants[104] = 0xc8 ^ 0xb9 ^ (4 ^ 0x1d);
+        intConstants[105] = 0x51 ^ 0x38;
+        intConstants[106] = 0x68 ^ 2;
+        intConstants[107] = 0x76 ^ 0x1d;
+        intConstants[108] = 0xaa ^ 0xc6;
+        intConstants[109] = 0xbc ^ 0xc5 ^ (0x5e ^ 0x4a);
+        intConstants[110] = 5 ^ 0x6b;
+        intConstants[111] = 0x74 ^ 0x7e ^ (0x59 ^ 0x3c);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ServerStarter implements ServerAction {
         site$118(site$119(proxy), site$120(this), () -> {
             // Each return inside this lambda leaves only the lambda, not runAction.
             String serverId = site$121(site$122(site$123(site$124(this))), site$125(site$126(site$127(this))));
-            if (llIIIIlIIl(site$128(site$129(site$130(site$131(this))), lIllllIl[IIlIlIll[24]],
+            if (isZero(site$128(site$129(site$130(site$131(this))), stringConstants[intConstants[24]],
                     site$132(site$133(site$134(site$135(this))), serverId)) ? 1 : 0)) {
                 // The directory is named by serverId, so each id gets its own directory.
                 File serverDir = new File(site$136(this) + site$137() + serverId);
@@ -576,13 +576,13 @@ public class ServerStarter implements ServerAction {
                 // Each of these three checks ends the start when it returns true. Nothing has been
                 // launched yet, so stopping here starts nothing. The two directory checks run
                 // before the config file check.
-                if (llIIIIlIIl(site$142(fileUtils, site$143(this), serverDir, site$144(this)) ? 1 : 0)) {
+                if (isZero(site$142(fileUtils, site$143(this), serverDir, site$144(this)) ? 1 : 0)) {
                     return;
                 }
-                if (llIIIIlIIl(site$145(fileUtils, site$146(this), serverDir, site$147(this)) ? 1 : 0)) {
+                if (isZero(site$145(fileUtils, site$146(this), serverDir, site$147(this)) ? 1 : 0)) {
                     return;
                 }
-                if (llIIIIlIIl(site$148(fileUtils, site$149(configFile), site$150(this)) ? 1 : 0)) {
+                if (isZero(site$148(fileUtils, site$149(configFile), site$150(this)) ? 1 : 0)) {
                     return;
                 }
                 {
@@ -592,17 +592,17 @@ public class ServerStarter implements ServerAction {
                         }
                         site$151(site$152(this),
                                 site$153(site$154(site$155(site$156(this))),
-                                site$157(site$158(this), lIllllIl[IIlIlIll[25]], lIllllIl[IIlIlIll[26]])));
+                                site$157(site$158(this), stringConstants[intConstants[25]], stringConstants[intConstants[26]])));
                         site$159(site$160(this),
                                 site$161(site$162(site$163(site$164(this))),
-                                site$165(site$166(this), lIllllIl[IIlIlIll[27]], lIllllIl[IIlIlIll[28]])));
+                                site$165(site$166(this), stringConstants[intConstants[27]], stringConstants[intConstants[28]])));
                         // Only the first element of the array derived from serverId goes into the
                         // command. null is passed as the second argument, and a value derived from
                         // serverDir as the third.
                         site$167(site$168(),
-                                site$169(site$170(site$171(site$172(site$173(this)), lIllllIl[IIlIlIll[29]]),
-                                lIllllIl[IIlIlIll[30]], site$174(site$175(this))), lIllllIl[IIlIlIll[31]],
-                                site$176(serverId, lIllllIl[IIlIlIll[32]])[IIlIlIll[0]]), null,
+                                site$169(site$170(site$171(site$172(site$173(this)), stringConstants[intConstants[29]]),
+                                stringConstants[intConstants[30]], site$174(site$175(this))), stringConstants[intConstants[31]],
+                                site$176(serverId, stringConstants[intConstants[32]])[intConstants[0]]), null,
                                 site$177(serverDir));
                         "".length();
                     } catch (IOException exception) {
@@ -619,11 +619,11 @@ public class ServerStarter implements ServerAction {
                 // Delayed task that moves the player onto the started server
                 site$181(site$182(proxy), site$183(this), () -> {
                     site$184(site$185(this),
-                            site$186(proxy, site$187(serverId, lIllllIl[IIlIlIll[34]])[IIlIlIll[0]]));
+                            site$186(proxy, site$187(serverId, stringConstants[intConstants[34]])[intConstants[0]]));
                     site$188(site$189(this),
                             site$190(site$191(site$192(site$193(this))),
-                            site$194(site$195(site$196(this), lIllllIl[IIlIlIll[35]], lIllllIl[IIlIlIll[36]]),
-                            lIllllIl[IIlIlIll[37]], site$197(serverId, lIllllIl[IIlIlIll[38]])[IIlIlIll[0]])));
+                            site$194(site$195(site$196(this), stringConstants[intConstants[35]], stringConstants[intConstants[36]]),
+                            stringConstants[intConstants[37]], site$197(serverId, stringConstants[intConstants[38]])[intConstants[0]])));
                     site$198(site$199(), site$200(this));
                     "".length();
                 }, site$201(this), site$202());
@@ -635,7 +635,7 @@ public class ServerStarter implements ServerAction {
             } else {
                 // Reached only when the opening check is false. Nothing is set up or launched in
                 // that case.
-                site$203(site$204(this), site$205(site$206(site$207(site$208(this))), lIllllIl[IIlIlIll[33]]));
+                site$203(site$204(this), site$205(site$206(site$207(site$208(this))), stringConstants[intConstants[33]]));
             }
         });
         "".length();
@@ -649,7 +649,7 @@ public class ServerStarter implements ServerAction {
     }
 
     private static void initStringTable() {
-        lIllllIl = new String[IIlIlIll[111]];
+        stringConstants = new String[intConstants[111]];
     }
 
     /**
