@@ -35,17 +35,17 @@ import os.arcadiadevs.playerservers.PlayerServers;
  * constants.
  */
 public class FileUtils {
-    private static String[] IIIIllll;
-    private static Class[] IIllIlll;
-    private static String[] llIlIlll;
-    private static int[] IlIIIIIIl;
+    private static String[] strings;
+    private static Class[] classes;
+    private static String[] descriptors;
+    private static int[] constants;
 
     static {
         // constants is filled first because every strings lookup in this class goes through a
         // constants index.
-        initIntTable();
-        llllIlIlIl();
-        initStringTable();
+        initConstants();
+        initStrings();
+        initClasses();
     }
 
     /**
@@ -55,47 +55,47 @@ public class FileUtils {
      */
     public boolean fixMaxPlugins(final ProxiedPlayer proxiedPlayer, final File file, final String s) {
         final StringBuilder sb = new StringBuilder();
-        final File file2 = new File(site$0(file) + site$1() + "plugins" + site$2() + "PSServerCore"
-                + site$3() + "config.yml");
-        final int int1 = site$4(s);
+        final File file2 = new File(parentPath(file) + pluginsSeparator() + "plugins" + coreSeparator() + "PSServerCore"
+                + configSeparator() + "config.yml");
+        final int int1 = parseRequestedMax(s);
         try {
             final Scanner scanner = new Scanner(file2);
             // The whole file is buffered before any writer opens, because FileWriter truncates its
             // target on construction. Opening it earlier would wipe the config being read.
-            while (lIllIIllIl(site$5(scanner) ? 1 : 0)) {
-                String s2 = site$6(scanner);
-                if (lIllIIllIl(site$7(s2, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[2]]) ? 1 : 0)) {
-                    final int current = site$8(site$9(s2, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[3]])[FileUtils.IlIIIIIIl[1]]);
-                    // Only lines that pass IIIIlIllIl are changed. The new value is the raw
+            while (isNonZero(hasNextLine(scanner) ? 1 : 0)) {
+                String s2 = nextLine(scanner);
+                if (isNonZero(contains(s2, FileUtils.strings[FileUtils.constants[2]]) ? 1 : 0)) {
+                    final int current = parseCurrentMax(split(s2, FileUtils.strings[FileUtils.constants[3]])[FileUtils.constants[1]]);
+                    // Only lines that pass isNotEqual are changed. The new value is the raw
                     // argument s, not the parsed int1.
-                    if (IIIIlIllIl(current, int1)) {
+                    if (isNotEqual(current, int1)) {
                         s2 = "MaxPlugins: " + s;
                     }
                 }
                 // Every line gets lineSeparator() appended, including the last one.
-                site$10(site$11(sb, s2), site$12());
+                appendSeparator(appendLine(sb, s2), lineSeparator());
             }
-            site$13(scanner);
+            closeScanner(scanner);
         }
         catch (FileNotFoundException ex) {
             final ChatUtil chatUtil = new ChatUtil();
-            site$14(proxiedPlayer, site$15(chatUtil, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[4]]));
-            site$16(ex);
+            sendReadError(proxiedPlayer, readErrorMessage(chatUtil, FileUtils.strings[FileUtils.constants[4]]));
+            printReadError(ex);
             // Both failure paths return the same constants-based result. The write path returns a
             // different entry.
-            return FileUtils.IlIIIIIIl[0] != 0;
+            return FileUtils.constants[0] != 0;
         }
         try {
             final FileWriter fileWriter = new FileWriter(file2);
-            site$17(fileWriter, site$18(sb));
-            site$19(fileWriter);
-            return FileUtils.IlIIIIIIl[1] != 0;
+            writeConfig(fileWriter, toText(sb));
+            closeConfigWriter(fileWriter);
+            return FileUtils.constants[1] != 0;
         }
         catch (Exception ex2) {
             final ChatUtil chatUtil2 = new ChatUtil();
-            site$20(proxiedPlayer, site$21(chatUtil2, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[5]]));
-            site$22(ex2);
-            return FileUtils.IlIIIIIIl[0] != 0;
+            sendWriteError(proxiedPlayer, writeErrorMessage(chatUtil2, FileUtils.strings[FileUtils.constants[5]]));
+            printWriteError(ex2);
+            return FileUtils.constants[0] != 0;
         }
     }
 
@@ -104,19 +104,19 @@ public class FileUtils {
      * signal and the file may be left empty or partly written.
      */
     public void createEULA(final String s) {
-        final String s2 = FileUtils.IIIIllll[FileUtils.IlIIIIIIl[42]];
+        final String s2 = FileUtils.strings[FileUtils.constants[42]];
         try {
             final FileWriter fileWriter = new FileWriter(new File(s));
-            site$23(fileWriter, FileUtils.IIIIllll[FileUtils.IlIIIIIIl[43]]);
-            site$24(fileWriter);
+            writeEula(fileWriter, FileUtils.strings[FileUtils.constants[43]]);
+            closeEulaWriter(fileWriter);
         }
         catch (Exception ex) {
-            site$25(ex);
+            printEulaError(ex);
         }
     }
 
     // Blowfish-decrypts Base64 text with a key derived from the MD5 digest of the second argument
-    private static String lIIIIIIlIl(final String s, final String s2) {
+    private static String decryptBlowfish(final String s, final String s2) {
         try {
             // MD5 always yields 16 bytes, so the Blowfish key is 128 bits whatever the length of
             // s2.
@@ -124,7 +124,7 @@ public class FileUtils {
             // A bare "Blowfish" transformation uses the provider's default mode and padding. Text
             // encrypted with other settings will not decrypt here.
             final Cipher instance = Cipher.getInstance("Blowfish");
-            instance.init(FileUtils.IlIIIIIIl[2], secretKeySpec);
+            instance.init(FileUtils.constants[2], secretKeySpec);
             return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
@@ -143,11 +143,11 @@ public class FileUtils {
         final String s2 = "# This is the main configuration file for Spigot.\n# As you can see, there's tons to configure. Some options may impact gameplay, so use\n# with caution, and make sure you know what each option does before configuring.\n# For a reference for any variable inside this file, check out the Spigot wiki at\n# http://www.spigotmc.org/wiki/spigot-configuration/\n# \n# If you need help with the configuration or have any questions related to Spigot,\n# join us at the IRC or drop by our forums and leave a post.\n# \n# IRC: #spigot @ irc.spi.gt ( http://www.spigotmc.org/pages/irc/ )\n# Forums: http://www.spigotmc.org/\n\nconfig-version: 8\nsettings:\n  debug: false\n  save-user-cache-on-stop-only: false\n  netty-threads: 4\n  attribute:\n    maxHealth:\n      max: 2048.0\n    movementSpeed:\n      max: 2048.0\n    attackDamage:\n      max: 2048.0\n  timeout-time: 60\n  restart-on-crash: true\n  restart-script: ./start.sh\n  bungeecord: true\n  late-bind: false\n  sample-count: 12\n  player-shuffle: 0\n  filter-creative-items: true\n  user-cache-size: 1000\n  int-cache-limit: 1024\n  moved-wrongly-threshold: 0.0625\n  moved-too-quickly-threshold: 100.0\nmessages:\n  whitelist: You are not whitelisted on this server!\n  unknown-command: Unknown command. Type \"/help\" for help.\n  server-full: The server is full!\n  outdated-client: Outdated client! Please use {0}\n  outdated-server: Outdated server! I'm still on {0}\n  restart: Server is restarting\ncommands:\n  tab-complete: 0\n  log: true\n  spam-exclusions:\n  - /skill\n  silent-commandblock-console: false\n  replace-commands:\n  - setblock\n  - summon\n  - testforblock\n  - tellraw\nstats:\n  disable-saving: false\n  forced-stats: {}\nworld-settings:\n  default:\n    verbose: true\n    mob-spawn-range: 4\n    anti-xray:\n      enabled: true\n      engine-mode: 1\n      hide-blocks:\n      - 14\n      - 15\n      - 16\n      - 21\n      - 48\n      - 49\n      - 54\n      - 56\n      - 73\n      - 74\n      - 82\n      - 129\n      - 130\n      replace-blocks:\n      - 1\n      - 5\n    nerf-spawner-mobs: false\n    growth:\n      cactus-modifier: 100\n      cane-modifier: 100\n      melon-modifier: 100\n      mushroom-modifier: 100\n      pumpkin-modifier: 100\n      sapling-modifier: 100\n      wheat-modifier: 100\n      netherwart-modifier: 100\n    entity-activation-range:\n      animals: 32\n      monsters: 32\n      misc: 16\n    entity-tracking-range:\n      players: 48\n      animals: 48\n      monsters: 48\n      misc: 32\n      other: 64\n    ticks-per:\n      hopper-transfer: 8\n      hopper-check: 8\n    hopper-amount: 1\n    random-light-updates: false\n    save-structure-info: true\n    max-bulk-chunks: 10\n    max-entity-collisions: 8\n    dragon-death-sound-radius: 0\n    seed-village: 10387312\n    seed-feature: 14357617\n    hunger:\n      walk-exhaustion: 0.2\n      sprint-exhaustion: 0.8\n      combat-exhaustion: 0.3\n      regen-exhaustion: 3.0\n    max-tnt-per-tick: 100\n    max-tick-time:\n      tile: 50\n      entity: 50\n    hanging-tick-frequency: 100\n    enable-zombie-pigmen-portal-spawns: true\n    wither-spawn-sound-radius: 0\n    view-distance: 10\n    item-despawn-rate: 6000\n    merge-radius:\n      item: 2.5\n      exp: 3.0\n    arrow-despawn-rate: 1200\n    zombie-aggressive-towards-villager: true\n    chunks-per-tick: 650\n    clear-tick-list: false\n";
         try {
             final FileWriter fileWriter = new FileWriter(new File(s));
-            site$26(fileWriter, s2);
-            site$27(fileWriter);
+            writeSpigotConfig(fileWriter, s2);
+            closeSpigotWriter(fileWriter);
         }
         catch (Exception ex) {
-            site$28(ex);
+            printSpigotError(ex);
         }
     }
 
@@ -155,140 +155,140 @@ public class FileUtils {
      * Builds the static string table, filling each slot with a value produced by
      * one of three helper methods.
      */
-    private static void llllIlIlIl() {
-        IIIIllll = new String[IlIIIIIIl[82]];
-        IIIIllll[IlIIIIIIl[0]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[1]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[2]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[3]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[4]] = IIlllllIIl("",
+    private static void initStrings() {
+        strings = new String[constants[82]];
+        strings[constants[0]] = decryptDes("", "");
+        strings[constants[1]] = decryptDes("", "");
+        strings[constants[2]] = decodeXor("", "");
+        strings[constants[3]] = decryptBlowfish("", "");
+        strings[constants[4]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[5]] = IIIIIIIlIl("",
+        strings[constants[5]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[6]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[7]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[8]] = IIIIIIIlIl("",
+        strings[constants[6]] = decryptDes("", "");
+        strings[constants[7]] = decryptBlowfish("", "");
+        strings[constants[8]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[9]] = IIlllllIIl("",
+        strings[constants[9]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[10]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[11]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[12]] = IIIIIIIlIl("",
+        strings[constants[10]] = decryptDes("", "");
+        strings[constants[11]] = decryptBlowfish("", "");
+        strings[constants[12]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[13]] = IIIIIIIlIl("",
+        strings[constants[13]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[14]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[15]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[16]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[17]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[18]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[19]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[20]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[21]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[22]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[23]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[24]] = IIIIIIIlIl("",
+        strings[constants[14]] = decodeXor("", "");
+        strings[constants[15]] = decryptDes("", "");
+        strings[constants[16]] = decryptBlowfish("", "");
+        strings[constants[17]] = decryptDes("", "");
+        strings[constants[18]] = decryptBlowfish("", "");
+        strings[constants[19]] = decodeXor("", "");
+        strings[constants[20]] = decryptBlowfish("", "");
+        strings[constants[21]] = decryptDes("", "");
+        strings[constants[22]] = decryptDes("", "");
+        strings[constants[23]] = decodeXor("", "");
+        strings[constants[24]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[25]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[26]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[27]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[28]] = lIIIIIIlIl("",
+        strings[constants[25]] = decryptDes("", "");
+        strings[constants[26]] = decodeXor("", "");
+        strings[constants[27]] = decryptBlowfish("", "");
+        strings[constants[28]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[29]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[30]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[31]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[32]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[33]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[34]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[35]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[36]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[37]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[38]] = IIIIIIIlIl("",
+        strings[constants[29]] = decodeXor("", "");
+        strings[constants[30]] = decodeXor("", "");
+        strings[constants[31]] = decryptBlowfish("", "");
+        strings[constants[32]] = decryptBlowfish("", "");
+        strings[constants[33]] = decodeXor("", "");
+        strings[constants[34]] = decodeXor("", "");
+        strings[constants[35]] = decodeXor("", "");
+        strings[constants[36]] = decryptBlowfish("", "");
+        strings[constants[37]] = decryptBlowfish("", "");
+        strings[constants[38]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[39]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[40]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[41]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[42]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[43]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[44]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[45]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[46]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[47]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[48]] = IIIIIIIlIl("",
+        strings[constants[39]] = decryptDes("", "");
+        strings[constants[40]] = decodeXor("", "");
+        strings[constants[41]] = decryptDes("", "");
+        strings[constants[42]] = decryptBlowfish("", "");
+        strings[constants[43]] = decryptBlowfish("", "");
+        strings[constants[44]] = decryptDes("", "");
+        strings[constants[45]] = decryptDes("", "");
+        strings[constants[46]] = decryptDes("", "");
+        strings[constants[47]] = decodeXor("", "");
+        strings[constants[48]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[49]] = lIIIIIIlIl("",
+        strings[constants[49]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[50]] = lIIIIIIlIl("",
+        strings[constants[50]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[51]] = IIlllllIIl("",
+        strings[constants[51]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[52]] = lIIIIIIlIl("",
+        strings[constants[52]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[53]] = lIIIIIIlIl("",
+        strings[constants[53]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[54]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[55]] = IIlllllIIl("",
+        strings[constants[54]] = decryptDes("", "");
+        strings[constants[55]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[56]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[57]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[58]] = IIIIIIIlIl("",
+        strings[constants[56]] = decryptBlowfish("", "");
+        strings[constants[57]] = decodeXor("", "");
+        strings[constants[58]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[59]] = IIlllllIIl("",
+        strings[constants[59]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[60]] = IIIIIIIlIl("",
+        strings[constants[60]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[61]] = IIlllllIIl("",
+        strings[constants[61]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[62]] = IIIIIIIlIl("",
+        strings[constants[62]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[63]] = IIlllllIIl("",
+        strings[constants[63]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[64]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[65]] = lIIIIIIlIl("",
+        strings[constants[64]] = decodeXor("", "");
+        strings[constants[65]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[66]] = lIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[67]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[68]] = IIIIIIIlIl("",
+        strings[constants[66]] = decryptBlowfish("", "");
+        strings[constants[67]] = decodeXor("", "");
+        strings[constants[68]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[69]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[70]] = IIIIIIIlIl("",
+        strings[constants[69]] = decodeXor("", "");
+        strings[constants[70]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[71]] = IIIIIIIlIl("",
+        strings[constants[71]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[72]] = IIlllllIIl("", "");
-        IIIIllll[IlIIIIIIl[73]] = lIIIIIIlIl("",
+        strings[constants[72]] = decryptDes("", "");
+        strings[constants[73]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[74]] = IIIIIIIlIl("",
+        strings[constants[74]] = decodeXor("",
                 "");
-        IIIIllll[IlIIIIIIl[75]] = lIIIIIIlIl("",
+        strings[constants[75]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[76]] = IIIIIIIlIl("", "");
-        IIIIllll[IlIIIIIIl[77]] = IIlllllIIl("",
+        strings[constants[76]] = decodeXor("", "");
+        strings[constants[77]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[78]] = IIlllllIIl("",
+        strings[constants[78]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[79]] = IIlllllIIl("",
+        strings[constants[79]] = decryptDes("",
                 "");
-        IIIIllll[IlIIIIIIl[80]] = lIIIIIIlIl("",
+        strings[constants[80]] = decryptBlowfish("",
                 "");
-        IIIIllll[IlIIIIIIl[81]] = IIlllllIIl("",
+        strings[constants[81]] = decryptDes("",
                 "");
     }
-    private static boolean IIIIlIllIl(int left, int right){
+    private static boolean isNotEqual(int left, int right){
         return left != right;
     }
 
   // Decrypts Base64 DES ciphertext with a key taken from the MD5 digest of the given key string.
-  private static String IIlllllIIl(String input, String key) {
+  private static String decryptDes(String input, String key) {
     try {
-      // The key is the MD5 digest of the key string, cut or zero-padded to IlIIIIIIl[8] bytes by
+      // The key is the MD5 digest of the key string, cut or zero-padded to constants[8] bytes by
       // Arrays.copyOf, so the same key string always gives the same DES key.
       SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5")
-          .digest(key.getBytes(StandardCharsets.UTF_8)), IlIIIIIIl[8]), "DES");
+          .digest(key.getBytes(StandardCharsets.UTF_8)), constants[8]), "DES");
       // "DES" with no mode or padding uses the provider's defaults, so the input must have been
       // encrypted with those same defaults.
       Cipher cipher = Cipher.getInstance("DES");
-      cipher.init(IlIIIIIIl[2], keySpec);
+      cipher.init(constants[2], keySpec);
       byte[] decrypted = cipher.doFinal(
           Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))
       );
@@ -301,10 +301,10 @@ public class FileUtils {
 
   public void deleteDir(File dir) {
     File[] children = site$29(dir);
-    if (IlIlIIllIl(children)) {
-      for (int i = IlIIIIIIl[0]; llIlIIllIl(i, children.length); i++) {
+    if (isNotNull(children)) {
+      for (int i = constants[0]; isLessThan(i, children.length); i++) {
         File child = children[i];
-        if (IIllIIllIl(site$30(site$31(child)) ? 1 : 0)) {
+        if (isZero(site$30(site$31(child)) ? 1 : 0)) {
           site$32(this, child);
         }
       }
@@ -312,24 +312,24 @@ public class FileUtils {
     site$33(dir);
   }
 
-  private static boolean lIllIIllIl(int i) {
+  private static boolean isNonZero(int i) {
     return i != 0;
   }
 
   // Base64-decodes the input and XORs it with the repeating key.
-  private static String IIIIIIIlIl(String s, String key) {
+  private static String decodeXor(String s, String key) {
     // The decoded bytes become UTF-8 chars before the XOR, so the key is applied per char, not per
     // byte.
     s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     StringBuilder sb = new StringBuilder();
     char[] keys = key.toCharArray();
-    int j = IlIIIIIIl[0];
+    int j = constants[0];
     char[] chars = s.toCharArray();
     int length = chars.length;
 
     // j always equals i, so the key repeats from its start; with a 3-char key, char 4 uses
     // keys[1]. An empty key fails on j % 0 as soon as the input has any chars.
-    for (int i = IlIIIIIIl[0]; llIlIIllIl(i, length); ++i) {
+    for (int i = constants[0]; isLessThan(i, length); ++i) {
       char aChar = chars[i];
       sb.append((char) (aChar ^ keys[j % keys.length]));
       ++j;
@@ -338,13 +338,13 @@ public class FileUtils {
     return String.valueOf(sb);
   }
 
-  private static boolean IIIllIllIl(int i, int i1) {
+  private static boolean isEqual(int i, int i1) {
     return i == i1;
   }
 
   public void createProperties(String serverFolderName, String serverItemPort, String maxPlayers) {
     try {
-      // Fixed defaults; only the two substrings from IIIIllll are replaced below, and every other
+      // Fixed defaults; only the two substrings from strings are replaced below, and every other
       // entry is written as shown.
       String text = "#Minecraft server properties\n" +
           "#Fri Apr 17 13:39:08 CEST 2020\n" +
@@ -398,8 +398,8 @@ public class FileUtils {
 
       // The port substitution runs first, and the max-players substitution runs on its result.
       text = site$34(
-          site$35(text, IIIIllll[IlIIIIIIl[0]], "server-port=" + serverItemPort),
-          IIIIllll[IlIIIIIIl[1]],
+          site$35(text, strings[constants[0]], "server-port=" + serverItemPort),
+          strings[constants[1]],
           "max-players=" + maxPlayers
       );
 
@@ -412,7 +412,7 @@ public class FileUtils {
     }
   }
 
-  private static boolean lIIIlIllIl(int i, int i1) {
+  private static boolean isGreaterThan(int i, int i1) {
     return i > i1;
   }
 
@@ -420,75 +420,75 @@ public class FileUtils {
     StringBuilder pluginsBuilder = new StringBuilder();
     StringBuilder deniedBuilder = new StringBuilder();
     site$39(activePlugins, (item) -> {
-      site$40(site$41(pluginsBuilder, (String) item), IIIIllll[IlIIIIIIl[45]]);
+      site$40(site$41(pluginsBuilder, (String) item), strings[constants[45]]);
     });
 
     String pluginsList;
     try {
       // The end index is the builder's length minus one, which drops the separator after the last
       // item. With no items it is -1, and the catch supplies the fallback string.
-      pluginsList = site$42(site$43(site$44(pluginsBuilder)), IlIIIIIIl[0], site$45(site$46(pluginsBuilder)) - IlIIIIIIl[1]);
+      pluginsList = site$42(site$43(site$44(pluginsBuilder)), constants[0], site$45(site$46(pluginsBuilder)) - constants[1]);
     } catch (StringIndexOutOfBoundsException ex) {
-      pluginsList = IIIIllll[IlIIIIIIl[25]];
+      pluginsList = strings[constants[25]];
     }
 
-    site$47(site$48(site$49(site$50()), IIIIllll[IlIIIIIIl[26]]), (item) -> {
-      site$51(site$52(deniedBuilder, (String) item), IIIIllll[IlIIIIIIl[44]]);
+    site$47(site$48(site$49(site$50()), strings[constants[26]]), (item) -> {
+      site$51(site$52(deniedBuilder, (String) item), strings[constants[44]]);
     });
 
     String deniedList;
     try {
-      deniedList = site$53(site$54(site$55(deniedBuilder)), IlIIIIIIl[0], site$56(site$57(deniedBuilder)) - IlIIIIIIl[1]);
+      deniedList = site$53(site$54(site$55(deniedBuilder)), constants[0], site$56(site$57(deniedBuilder)) - constants[1]);
     } catch (StringIndexOutOfBoundsException ex) {
-      deniedList = IIIIllll[IlIIIIIIl[27]];
+      deniedList = strings[constants[27]];
     }
 
     // Each step replaces one placeholder in the previous result, so a placeholder missing from the
     // template leaves its value unwritten.
-    String config = IIIIllll[IlIIIIIIl[28]];
+    String config = strings[constants[28]];
     config = site$66(
         config,
-        IIIIllll[IlIIIIIIl[29]],
+        strings[constants[29]],
         "Owner: " + owner
     );
     config = site$65(
         config,
-        IIIIllll[IlIIIIIIl[30]],
+        strings[constants[30]],
         "ServerUUID: " + uuid
     );
     config = site$64(
         config,
-        IIIIllll[IlIIIIIIl[31]],
+        strings[constants[31]],
         "LastJoin: " + creationDateInMs
     );
     config = site$63(
         config,
-        IIIIllll[IlIIIIIIl[32]],
+        strings[constants[32]],
         "MaxPlayers: " + maxPlayers
     );
     config = site$62(
         config,
-        IIIIllll[IlIIIIIIl[33]],
+        strings[constants[33]],
         "MaxPlugins: " + maxPlugins
     );
     config = site$61(
         config,
-        IIIIllll[IlIIIIIIl[34]],
+        strings[constants[34]],
         "PluginsEnabled: [" + pluginsList + "]"
     );
     config = site$60(
         config,
-        IIIIllll[IlIIIIIIl[35]],
+        strings[constants[35]],
         "DisabledAccess: [" + deniedList + "]"
     );
     config = site$59(
         config,
-        IIIIllll[IlIIIIIIl[36]],
+        strings[constants[36]],
         "Password: " + password
     );
     config = site$58(
         config,
-        IIIIllll[IlIIIIIIl[37]],
+        strings[constants[37]],
         "PanelPort: " + panelPort
     );
 
@@ -510,158 +510,158 @@ public class FileUtils {
 
       Scanner s = new Scanner(new File(fileToCheck));
       // The whole file is read into stringBuilder, with a separator appended after every line.
-      while (lIllIIllIl(site$70(s) ? 1 : 0)) {
-        site$71(site$72(stringBuilder, site$73(s)), IIIIllll[IlIIIIIIl[14]]);
+      while (isNonZero(site$70(s) ? 1 : 0)) {
+        site$71(site$72(stringBuilder, site$73(s)), strings[constants[14]]);
       }
       String permittedPlayersList = site$74(site$75(stringBuilder));
 
-      site$76(site$77(site$78(site$79()), IIIIllll[IlIIIIIIl[15]]), (item) -> {
-        site$80(site$81(playersInListTemp, (String) item), IIIIllll[IlIIIIIIl[46]]);
+      site$76(site$77(site$78(site$79()), strings[constants[15]]), (item) -> {
+        site$80(site$81(playersInListTemp, (String) item), strings[constants[46]]);
       });
 
       String playersInPlayerListAdjusted;
       try {
-        playersInPlayerListAdjusted = site$82(site$83(site$84(playersInListTemp)), IlIIIIIIl[0], site$85(site$86(playersInListTemp)) - IlIIIIIIl[1]);
+        playersInPlayerListAdjusted = site$82(site$83(site$84(playersInListTemp)), constants[0], site$85(site$86(playersInListTemp)) - constants[1]);
       } catch (StringIndexOutOfBoundsException ex) {
-        playersInPlayerListAdjusted = IIIIllll[IlIIIIIIl[16]];
+        playersInPlayerListAdjusted = strings[constants[16]];
       }
 
       // Here the file is read again and kept only up to the first line matching
-      // IIIIllll[IlIIIIIIl[18]]. That line and everything after it are dropped before the new list
+      // strings[constants[18]]. That line and everything after it are dropped before the new list
       // is appended.
-      if (lIllIIllIl(site$87(permittedPlayersList, IIIIllll[IlIIIIIIl[17]]) ? 1 : 0)) {
+      if (isNonZero(site$87(permittedPlayersList, strings[constants[17]]) ? 1 : 0)) {
         Scanner s2 = new Scanner(new File(fileToCheck));
         StringBuilder sb = new StringBuilder();
-        while (lIllIIllIl(site$88(s2) ? 1 : 0)) {
+        while (isNonZero(site$88(s2) ? 1 : 0)) {
           String line = site$89(s2);
-          if (lIllIIllIl(site$90(line, IIIIllll[IlIIIIIIl[18]]) ? 1 : 0)) break;
-          else site$91(site$92(sb, line), IIIIllll[IlIIIIIIl[19]]);
+          if (isNonZero(site$90(line, strings[constants[18]]) ? 1 : 0)) break;
+          else site$91(site$92(sb, line), strings[constants[19]]);
         }
 
-        site$93(site$94(site$95(sb, IIIIllll[IlIIIIIIl[20]]), playersInPlayerListAdjusted), IIIIllll[IlIIIIIIl[21]]);
+        site$93(site$94(site$95(sb, strings[constants[20]]), playersInPlayerListAdjusted), strings[constants[21]]);
 
         FileWriter fileWriter = new FileWriter(new File(fileToCheck));
         site$96(fileWriter, site$97(site$98(sb)));
         site$99(fileWriter);
       } else {
         // Otherwise the full original content is kept and the list is appended after it.
-        site$100(site$101(site$102(stringBuilder, IIIIllll[IlIIIIIIl[22]]), playersInPlayerListAdjusted), IIIIllll[IlIIIIIIl[23]]);
+        site$100(site$101(site$102(stringBuilder, strings[constants[22]]), playersInPlayerListAdjusted), strings[constants[23]]);
 
         FileWriter fileWriter = new FileWriter(new File(fileToCheck));
         site$103(fileWriter, site$104(site$105(stringBuilder)));
         site$106(fileWriter);
       }
 
-      return IlIIIIIIl[1] != 0;
+      return constants[1] != 0;
     } catch (IOException ex) {
       ChatUtil chatUtil = new ChatUtil();
-      site$107(sender, site$108(chatUtil, IIIIllll[IlIIIIIIl[24]]));
+      site$107(sender, site$108(chatUtil, strings[constants[24]]));
       site$109(ex);
-      return IlIIIIIIl[0] != 0;
+      return constants[0] != 0;
     }
   }
 
   public boolean fixMaxPlayers(ProxiedPlayer sender, File configFile, String slot) {
     int result;
     // The && stops early: if the first check is false, the second is never run.
-    if (lIllIIllIl(site$110(this, sender, configFile, slot) ? 1 : 0) && lIllIIllIl(site$111(this, sender, configFile, slot) ? 1 : 0))
-      result = IlIIIIIIl[1];
+    if (isNonZero(site$110(this, sender, configFile, slot) ? 1 : 0) && isNonZero(site$111(this, sender, configFile, slot) ? 1 : 0))
+      result = constants[1];
     else
-      result = IlIIIIIIl[0];
+      result = constants[0];
 
     return (result & 1) != 0;
   }
 
     // Fills the table of integer constants used as indices throughout the class.
-    private static void initIntTable() {
-        // Must run before initStringTable and before either file method, since they read their
+    private static void initConstants() {
+        // Must run before initClasses and before either file method, since they read their
         // indices from this table. The array size caps valid indices at 82.
-        IlIIIIIIl = new int[83];
-        IlIIIIIIl[0] = (60 + 113 - 43 + 80 ^ 65 + 75 - -25 + 29)
+        constants = new int[83];
+        constants[0] = (60 + 113 - 43 + 80 ^ 65 + 75 - -25 + 29)
                 & (161 + 103 - 119 + 18 ^ 99 + 84 - 14 + 10 ^ -" ".length());
         // Entries 1, 2 and 3 hold 1, 2 and 3, the lengths of one, two and three spaces.
-        IlIIIIIIl[1] = " ".length();
-        IlIIIIIIl[2] = "  ".length();
-        IlIIIIIIl[3] = "   ".length();
-        IlIIIIIIl[4] = 0xdc ^ 0x99 ^ (0xfa ^ 0xbb);
-        IlIIIIIIl[5] = 7 ^ 2;
-        IlIIIIIIl[6] = 0xc0 ^ 0xc6;
-        IlIIIIIIl[7] = 30 + 41 - 59 + 142 ^ 51 + 140 - 109 + 75;
-        IlIIIIIIl[8] = 1 ^ 0xc ^ (0xbc ^ 0xb9);
-        IlIIIIIIl[9] = 0x7f ^ 0x76;
-        IlIIIIIIl[10] = 140 + 197 - 223 + 91 ^ 149 + 26 - -14 + 10;
-        IlIIIIIIl[11] = 0x69 ^ 0x1c ^ (0x41 ^ 0x3f);
-        IlIIIIIIl[12] = 0x30 ^ 0x3c;
-        IlIIIIIIl[13] = 0x6c ^ 0x61;
-        IlIIIIIIl[14] = 0xff ^ 0x91 ^ (0x19 ^ 0x79);
-        IlIIIIIIl[15] = 0x24 ^ 0x50 ^ (0xdd ^ 0xa6);
-        IlIIIIIIl[16] = 0x73 ^ 0x63;
-        IlIIIIIIl[17] = 0x40 ^ 0x51;
-        IlIIIIIIl[18] = 0 ^ 0x12;
-        IlIIIIIIl[19] = 0x8c ^ 0x9f;
-        IlIIIIIIl[20] = 0x34 ^ 0x20;
-        IlIIIIIIl[21] = 115 + 31 - 18 + 23 ^ 56 + 4 - 3 + 73;
-        IlIIIIIIl[22] = 0x1f ^ 0x17 ^ (0x4d ^ 0x53);
-        IlIIIIIIl[23] = 0x7f ^ 0x68;
-        IlIIIIIIl[24] = 0x84 ^ 0x9c;
-        IlIIIIIIl[25] = 0x9d ^ 0x84;
-        IlIIIIIIl[26] = 0x4c ^ 0x56;
-        IlIIIIIIl[27] = 0x1f ^ 4;
-        IlIIIIIIl[28] = 0x43 ^ 0x70 ^ (0x8f ^ 0xa0);
-        IlIIIIIIl[29] = 0x98 ^ 0xb0 ^ (0xb4 ^ 0x81);
-        IlIIIIIIl[30] = 31 + 125 - 147 + 129 ^ 65 + 139 - 98 + 42;
-        IlIIIIIIl[31] = 50 + 78 - -57 + 2 ^ 30 + 17 - -14 + 103;
-        IlIIIIIIl[32] = 0x4f ^ 0xa ^ (0x6d ^ 8);
-        IlIIIIIIl[33] = 0x63 ^ 0x42;
-        IlIIIIIIl[34] = 0x50 ^ 0x72;
-        IlIIIIIIl[35] = 0xd ^ 0x2e;
-        IlIIIIIIl[36] = 0xa1 ^ 0x85;
-        IlIIIIIIl[37] = 0x20 ^ 5;
-        IlIIIIIIl[38] = 0x37 ^ 0x39 ^ (0x1f ^ 0x37);
-        IlIIIIIIl[39] = 141 + 102 - 74 + 22 ^ 8 + 69 - 41 + 116;
-        IlIIIIIIl[40] = 0xae ^ 0x86;
-        IlIIIIIIl[41] = 0x21 ^ 8;
-        IlIIIIIIl[42] = 0x1a ^ 0x2d ^ (0x8d ^ 0x90);
-        IlIIIIIIl[43] = 0xed ^ 0xa4 ^ (0x68 ^ 0xa);
-        IlIIIIIIl[44] = 1 ^ 0x2d;
-        IlIIIIIIl[45] = 151 + 197 - 232 + 117 ^ 170 + 146 - 293 + 173;
-        IlIIIIIIl[46] = 0x71 ^ 0x5f;
-        IlIIIIIIl[47] = 0x60 ^ 0x7f ^ (0x9a ^ 0xaa);
-        IlIIIIIIl[48] = 76 + 28 - 88 + 156 ^ 20 + 145 - 94 + 85;
-        IlIIIIIIl[49] = 154 + 3 - 107 + 113 ^ 58 + 113 - 55 + 30;
-        IlIIIIIIl[50] = 0x2a ^ 0x18;
-        IlIIIIIIl[51] = 0x4f ^ 0x7c;
-        IlIIIIIIl[52] = 0x72 ^ 0x46;
-        IlIIIIIIl[53] = 0xa8 ^ 0x9d;
-        IlIIIIIIl[54] = 0x21 ^ 0x47 ^ (0x4e ^ 0x1e);
-        IlIIIIIIl[55] = 0x7b ^ 0x59 ^ (0x3f ^ 0x2a);
-        IlIIIIIIl[56] = 163 + 29 - 55 + 42 ^ 37 + 131 - 113 + 84;
-        IlIIIIIIl[57] = 0x47 ^ 0x7e;
-        IlIIIIIIl[58] = 115 + 40 - 121 + 100 ^ 67 + 55 - 10 + 76;
-        IlIIIIIIl[59] = 0x13 ^ 0x43 ^ (0x13 ^ 0x78);
-        IlIIIIIIl[60] = 0x6d ^ 0x5d ^ (0xb4 ^ 0xb8);
-        IlIIIIIIl[61] = 114 + 169 - 156 + 45 ^ 41 + 101 - 120 + 123;
-        IlIIIIIIl[62] = 0x2a ^ 0x13 ^ (0x65 ^ 0x62);
-        IlIIIIIIl[63] = 0xfe ^ 0xc1;
-        IlIIIIIIl[64] = 0x4e ^ 0xe;
-        IlIIIIIIl[65] = 0x7d ^ 0x3c;
-        IlIIIIIIl[66] = 0x2e ^ 0x6c;
-        IlIIIIIIl[67] = 0xfc ^ 0x8c ^ (0x9b ^ 0xa8);
-        IlIIIIIIl[68] = 45 + 165 - 30 + 69 ^ 110 + 84 - 94 + 89;
-        IlIIIIIIl[69] = 0xb9 ^ 0x97 ^ (0xc1 ^ 0xaa);
-        IlIIIIIIl[70] = 0x2e ^ 0x68;
-        IlIIIIIIl[71] = 0x5f ^ 0x18;
-        IlIIIIIIl[72] = 0x3a ^ 0x20 ^ (0xe8 ^ 0xba);
-        IlIIIIIIl[73] = 0xe9 ^ 0xa0;
-        IlIIIIIIl[74] = 0xe6 ^ 0x8a ^ (0x83 ^ 0xa5);
-        IlIIIIIIl[75] = 0xf6 ^ 0xbd;
-        IlIIIIIIl[76] = 0xb9 ^ 0x99 ^ (0xf0 ^ 0x9c);
-        IlIIIIIIl[77] = 0x48 ^ 5;
-        IlIIIIIIl[78] = 0x28 ^ 0x66;
-        IlIIIIIIl[79] = 0x71 ^ 0x3e;
-        IlIIIIIIl[80] = 0x2c ^ 0x5f ^ (0x7a ^ 0x59);
-        IlIIIIIIl[81] = 0 ^ 0x5b ^ (0xb4 ^ 0xbe);
-        IlIIIIIIl[82] = 0x44 ^ 0x16;
+        constants[1] = " ".length();
+        constants[2] = "  ".length();
+        constants[3] = "   ".length();
+        constants[4] = 0xdc ^ 0x99 ^ (0xfa ^ 0xbb);
+        constants[5] = 7 ^ 2;
+        constants[6] = 0xc0 ^ 0xc6;
+        constants[7] = 30 + 41 - 59 + 142 ^ 51 + 140 - 109 + 75;
+        constants[8] = 1 ^ 0xc ^ (0xbc ^ 0xb9);
+        constants[9] = 0x7f ^ 0x76;
+        constants[10] = 140 + 197 - 223 + 91 ^ 149 + 26 - -14 + 10;
+        constants[11] = 0x69 ^ 0x1c ^ (0x41 ^ 0x3f);
+        constants[12] = 0x30 ^ 0x3c;
+        constants[13] = 0x6c ^ 0x61;
+        constants[14] = 0xff ^ 0x91 ^ (0x19 ^ 0x79);
+        constants[15] = 0x24 ^ 0x50 ^ (0xdd ^ 0xa6);
+        constants[16] = 0x73 ^ 0x63;
+        constants[17] = 0x40 ^ 0x51;
+        constants[18] = 0 ^ 0x12;
+        constants[19] = 0x8c ^ 0x9f;
+        constants[20] = 0x34 ^ 0x20;
+        constants[21] = 115 + 31 - 18 + 23 ^ 56 + 4 - 3 + 73;
+        constants[22] = 0x1f ^ 0x17 ^ (0x4d ^ 0x53);
+        constants[23] = 0x7f ^ 0x68;
+        constants[24] = 0x84 ^ 0x9c;
+        constants[25] = 0x9d ^ 0x84;
+        constants[26] = 0x4c ^ 0x56;
+        constants[27] = 0x1f ^ 4;
+        constants[28] = 0x43 ^ 0x70 ^ (0x8f ^ 0xa0);
+        constants[29] = 0x98 ^ 0xb0 ^ (0xb4 ^ 0x81);
+        constants[30] = 31 + 125 - 147 + 129 ^ 65 + 139 - 98 + 42;
+        constants[31] = 50 + 78 - -57 + 2 ^ 30 + 17 - -14 + 103;
+        constants[32] = 0x4f ^ 0xa ^ (0x6d ^ 8);
+        constants[33] = 0x63 ^ 0x42;
+        constants[34] = 0x50 ^ 0x72;
+        constants[35] = 0xd ^ 0x2e;
+        constants[36] = 0xa1 ^ 0x85;
+        constants[37] = 0x20 ^ 5;
+        constants[38] = 0x37 ^ 0x39 ^ (0x1f ^ 0x37);
+        constants[39] = 141 + 102 - 74 + 22 ^ 8 + 69 - 41 + 116;
+        constants[40] = 0xae ^ 0x86;
+        constants[41] = 0x21 ^ 8;
+        constants[42] = 0x1a ^ 0x2d ^ (0x8d ^ 0x90);
+        constants[43] = 0xed ^ 0xa4 ^ (0x68 ^ 0xa);
+        constants[44] = 1 ^ 0x2d;
+        constants[45] = 151 + 197 - 232 + 117 ^ 170 + 146 - 293 + 173;
+        constants[46] = 0x71 ^ 0x5f;
+        constants[47] = 0x60 ^ 0x7f ^ (0x9a ^ 0xaa);
+        constants[48] = 76 + 28 - 88 + 156 ^ 20 + 145 - 94 + 85;
+        constants[49] = 154 + 3 - 107 + 113 ^ 58 + 113 - 55 + 30;
+        constants[50] = 0x2a ^ 0x18;
+        constants[51] = 0x4f ^ 0x7c;
+        constants[52] = 0x72 ^ 0x46;
+        constants[53] = 0xa8 ^ 0x9d;
+        constants[54] = 0x21 ^ 0x47 ^ (0x4e ^ 0x1e);
+        constants[55] = 0x7b ^ 0x59 ^ (0x3f ^ 0x2a);
+        constants[56] = 163 + 29 - 55 + 42 ^ 37 + 131 - 113 + 84;
+        constants[57] = 0x47 ^ 0x7e;
+        constants[58] = 115 + 40 - 121 + 100 ^ 67 + 55 - 10 + 76;
+        constants[59] = 0x13 ^ 0x43 ^ (0x13 ^ 0x78);
+        constants[60] = 0x6d ^ 0x5d ^ (0xb4 ^ 0xb8);
+        constants[61] = 114 + 169 - 156 + 45 ^ 41 + 101 - 120 + 123;
+        constants[62] = 0x2a ^ 0x13 ^ (0x65 ^ 0x62);
+        constants[63] = 0xfe ^ 0xc1;
+        constants[64] = 0x4e ^ 0xe;
+        constants[65] = 0x7d ^ 0x3c;
+        constants[66] = 0x2e ^ 0x6c;
+        constants[67] = 0xfc ^ 0x8c ^ (0x9b ^ 0xa8);
+        constants[68] = 45 + 165 - 30 + 69 ^ 110 + 84 - 94 + 89;
+        constants[69] = 0xb9 ^ 0x97 ^ (0xc1 ^ 0xaa);
+        constants[70] = 0x2e ^ 0x68;
+        constants[71] = 0x5f ^ 0x18;
+        constants[72] = 0x3a ^ 0x20 ^ (0xe8 ^ 0xba);
+        constants[73] = 0xe9 ^ 0xa0;
+        constants[74] = 0xe6 ^ 0x8a ^ (0x83 ^ 0xa5);
+        constants[75] = 0xf6 ^ 0xbd;
+        constants[76] = 0xb9 ^ 0x99 ^ (0xf0 ^ 0x9c);
+        constants[77] = 0x48 ^ 5;
+        constants[78] = 0x28 ^ 0x66;
+        constants[79] = 0x71 ^ 0x3e;
+        constants[80] = 0x2c ^ 0x5f ^ (0x7a ^ 0x59);
+        constants[81] = 0 ^ 0x5b ^ (0xb4 ^ 0xbe);
+        constants[82] = 0x44 ^ 0x16;
     }
 
     // Rewrites the max-players entry in the server's server.properties file.
@@ -673,13 +673,13 @@ public class FileUtils {
         int maxPlayersValue = site$114(maxPlayers);
         try {
             Scanner scanner = new Scanner(propertiesFile);
-            while (lIllIIllIl(site$115(scanner) ? 1 : 0)) {
+            while (isNonZero(site$115(scanner) ? 1 : 0)) {
                 String line = site$116(scanner);
-                if (lIllIIllIl(site$117(line, IIIIllll[IlIIIIIIl[10]]) ? 1 : 0)) {
-                    int currentValue = site$118(site$119(line, IIIIllll[IlIIIIIIl[11]])[IlIIIIIIl[1]]);
+                if (isNonZero(site$117(line, strings[constants[10]]) ? 1 : 0)) {
+                    int currentValue = site$118(site$119(line, strings[constants[11]])[constants[1]]);
                     // The line is swapped only when the helper accepts the current value against
                     // the requested one. Otherwise it is copied unchanged.
-                    if (lIIIlIllIl(currentValue, maxPlayersValue)) {
+                    if (isGreaterThan(currentValue, maxPlayersValue)) {
                         // The new line is built from the caller's text, not the parsed number, so
                         // the file gets maxPlayers exactly as passed. The whole line is replaced,
                         // so anything after the value on that line is dropped.
@@ -698,9 +698,9 @@ public class FileUtils {
             site$123(scanner);
         } catch (FileNotFoundException e) {
             ChatUtil chat = new ChatUtil();
-            site$124(player, site$125(chat, IIIIllll[IlIIIIIIl[12]]));
+            site$124(player, site$125(chat, strings[constants[12]]));
             site$126(e);
-            return IlIIIIIIl[0] != 0;
+            return constants[0] != 0;
         }
         "".length();
         if ("   ".length() == -" ".length()) {
@@ -713,65 +713,65 @@ public class FileUtils {
             FileWriter writer = new FileWriter(propertiesFile);
             site$127(writer, site$128(content));
             site$129(writer);
-            // IlIIIIIIl[1] is 1, so this returns true only after the whole content was written and
+            // constants[1] is 1, so this returns true only after the whole content was written and
             // the writer closed.
-            return IlIIIIIIl[1] != 0;
+            return constants[1] != 0;
         } catch (Exception ex) {
             ChatUtil chat = new ChatUtil();
-            site$130(player, site$131(chat, IIIIllll[IlIIIIIIl[13]]));
+            site$130(player, site$131(chat, strings[constants[13]]));
             site$132(ex);
-            return IlIIIIIIl[0] != 0;
+            return constants[0] != 0;
         }
     }
 
     // Fills the string key table and the class table from the string table.
-    private static void initStringTable() {
-        // Reads both IlIIIIIIl and IIIIllll, so both must already be filled when this runs.
-        llIlIlll = new String[IlIIIIIIl[34]];
-        llIlIlll[IlIIIIIIl[22]] = IIIIllll[IlIIIIIIl[48]];
-        llIlIlll[IlIIIIIIl[3]] = IIIIllll[IlIIIIIIl[49]];
-        llIlIlll[IlIIIIIIl[7]] = IIIIllll[IlIIIIIIl[50]];
-        llIlIlll[IlIIIIIIl[15]] = IIIIllll[IlIIIIIIl[51]];
-        llIlIlll[IlIIIIIIl[27]] = IIIIllll[IlIIIIIIl[52]];
-        llIlIlll[IlIIIIIIl[13]] = IIIIllll[IlIIIIIIl[53]];
-        llIlIlll[IlIIIIIIl[6]] = IIIIllll[IlIIIIIIl[54]];
-        llIlIlll[IlIIIIIIl[21]] = IIIIllll[IlIIIIIIl[55]];
-        llIlIlll[IlIIIIIIl[12]] = IIIIllll[IlIIIIIIl[56]];
-        llIlIlll[IlIIIIIIl[25]] = IIIIllll[IlIIIIIIl[57]];
-        llIlIlll[IlIIIIIIl[31]] = IIIIllll[IlIIIIIIl[58]];
-        llIlIlll[IlIIIIIIl[16]] = IIIIllll[IlIIIIIIl[59]];
-        llIlIlll[IlIIIIIIl[19]] = IIIIllll[IlIIIIIIl[60]];
-        llIlIlll[IlIIIIIIl[29]] = IIIIllll[IlIIIIIIl[61]];
-        llIlIlll[IlIIIIIIl[2]] = IIIIllll[IlIIIIIIl[62]];
-        llIlIlll[IlIIIIIIl[26]] = IIIIllll[IlIIIIIIl[63]];
-        llIlIlll[IlIIIIIIl[0]] = IIIIllll[IlIIIIIIl[64]];
-        llIlIlll[IlIIIIIIl[8]] = IIIIllll[IlIIIIIIl[65]];
-        llIlIlll[IlIIIIIIl[4]] = IIIIllll[IlIIIIIIl[66]];
-        llIlIlll[IlIIIIIIl[14]] = IIIIllll[IlIIIIIIl[67]];
-        llIlIlll[IlIIIIIIl[33]] = IIIIllll[IlIIIIIIl[68]];
-        llIlIlll[IlIIIIIIl[1]] = IIIIllll[IlIIIIIIl[69]];
-        llIlIlll[IlIIIIIIl[18]] = IIIIllll[IlIIIIIIl[70]];
-        llIlIlll[IlIIIIIIl[23]] = IIIIllll[IlIIIIIIl[71]];
-        llIlIlll[IlIIIIIIl[30]] = IIIIllll[IlIIIIIIl[72]];
-        llIlIlll[IlIIIIIIl[10]] = IIIIllll[IlIIIIIIl[73]];
-        llIlIlll[IlIIIIIIl[17]] = IIIIllll[IlIIIIIIl[74]];
-        llIlIlll[IlIIIIIIl[24]] = IIIIllll[IlIIIIIIl[75]];
-        llIlIlll[IlIIIIIIl[20]] = IIIIllll[IlIIIIIIl[76]];
-        llIlIlll[IlIIIIIIl[5]] = IIIIllll[IlIIIIIIl[77]];
-        llIlIlll[IlIIIIIIl[28]] = IIIIllll[IlIIIIIIl[78]];
-        llIlIlll[IlIIIIIIl[9]] = IIIIllll[IlIIIIIIl[79]];
-        llIlIlll[IlIIIIIIl[11]] = IIIIllll[IlIIIIIIl[80]];
-        llIlIlll[IlIIIIIIl[32]] = IIIIllll[IlIIIIIIl[81]];
+    private static void initClasses() {
+        // Reads both constants and strings, so both must already be filled when this runs.
+        descriptors = new String[constants[34]];
+        descriptors[constants[22]] = strings[constants[48]];
+        descriptors[constants[3]] = strings[constants[49]];
+        descriptors[constants[7]] = strings[constants[50]];
+        descriptors[constants[15]] = strings[constants[51]];
+        descriptors[constants[27]] = strings[constants[52]];
+        descriptors[constants[13]] = strings[constants[53]];
+        descriptors[constants[6]] = strings[constants[54]];
+        descriptors[constants[21]] = strings[constants[55]];
+        descriptors[constants[12]] = strings[constants[56]];
+        descriptors[constants[25]] = strings[constants[57]];
+        descriptors[constants[31]] = strings[constants[58]];
+        descriptors[constants[16]] = strings[constants[59]];
+        descriptors[constants[19]] = strings[constants[60]];
+        descriptors[constants[29]] = strings[constants[61]];
+        descriptors[constants[2]] = strings[constants[62]];
+        descriptors[constants[26]] = strings[constants[63]];
+        descriptors[constants[0]] = strings[constants[64]];
+        descriptors[constants[8]] = strings[constants[65]];
+        descriptors[constants[4]] = strings[constants[66]];
+        descriptors[constants[14]] = strings[constants[67]];
+        descriptors[constants[33]] = strings[constants[68]];
+        descriptors[constants[1]] = strings[constants[69]];
+        descriptors[constants[18]] = strings[constants[70]];
+        descriptors[constants[23]] = strings[constants[71]];
+        descriptors[constants[30]] = strings[constants[72]];
+        descriptors[constants[10]] = strings[constants[73]];
+        descriptors[constants[17]] = strings[constants[74]];
+        descriptors[constants[24]] = strings[constants[75]];
+        descriptors[constants[20]] = strings[constants[76]];
+        descriptors[constants[5]] = strings[constants[77]];
+        descriptors[constants[28]] = strings[constants[78]];
+        descriptors[constants[9]] = strings[constants[79]];
+        descriptors[constants[11]] = strings[constants[80]];
+        descriptors[constants[32]] = strings[constants[81]];
         // A one-element table whose only entry is char.class.
-        IIllIlll = new Class[IlIIIIIIl[1]];
-        IIllIlll[IlIIIIIIl[0]] = char.class;
+        classes = new Class[constants[1]];
+        classes[constants[0]] = char.class;
     }
 
-    private static boolean lllIlIllIl(int i, int i1) {
+    private static boolean isLessOrEqual(int i, int i1) {
         return i <= i1;
     }
 
-    private static boolean IIllIIllIl(int i) {
+    private static boolean isZero(int i) {
         return i == 0;
     }
 
@@ -783,11 +783,11 @@ public class FileUtils {
         int maxPlayersValue = site$137(maxPlayers);
         try {
             Scanner scanner = new Scanner(configFile);
-            while (lIllIIllIl(site$138(scanner) ? 1 : 0)) {
+            while (isNonZero(site$138(scanner) ? 1 : 0)) {
                 String line = site$139(scanner);
-                if (lIllIIllIl(site$140(line, IIIIllll[IlIIIIIIl[6]]) ? 1 : 0)) {
-                    int currentValue = site$141(site$142(line, IIIIllll[IlIIIIIIl[7]])[IlIIIIIIl[1]]);
-                    if (IIIIlIllIl(currentValue, maxPlayersValue)) {
+                if (isNonZero(site$140(line, strings[constants[6]]) ? 1 : 0)) {
+                    int currentValue = site$141(site$142(line, strings[constants[7]])[constants[1]]);
+                    if (isNotEqual(currentValue, maxPlayersValue)) {
                         // Same rule as in server.properties: the caller's text is written as
                         // given, and any indentation or trailing text on the matched line is lost.
                         line = "MaxPlayers: " + maxPlayers;
@@ -803,9 +803,9 @@ public class FileUtils {
             site$146(scanner);
         } catch (FileNotFoundException e) {
             ChatUtil chat = new ChatUtil();
-            site$147(player, site$148(chat, IIIIllll[IlIIIIIIl[8]]));
+            site$147(player, site$148(chat, strings[constants[8]]));
             site$149(e);
-            return IlIIIIIIl[0] != 0;
+            return constants[0] != 0;
         }
         "".length();
         if (-" ".length() != -" ".length()) {
@@ -817,38 +817,38 @@ public class FileUtils {
             FileWriter writer = new FileWriter(configFile);
             site$150(writer, site$151(content));
             site$152(writer);
-            return IlIIIIIIl[1] != 0;
+            return constants[1] != 0;
         } catch (Exception ex) {
             ChatUtil chat = new ChatUtil();
-            site$153(player, site$154(chat, IIIIllll[IlIIIIIIl[9]]));
+            site$153(player, site$154(chat, strings[constants[9]]));
             site$155(ex);
-            return IlIIIIIIl[0] != 0;
+            return constants[0] != 0;
         }
     }
 
     // Bootstrap for the dynamic call sites: the entry picked by name holds owner, member name and
     // a descriptor or field type index; the length of the last part selects the kind of lookup.
-    private static CallSite llllIllIIl(MethodHandles.Lookup lookup, String name,
+    private static CallSite bootstrapCallSite(MethodHandles.Lookup lookup, String name,
             MethodType type) throws NoSuchMethodException, IllegalAccessException {
         try {
-            // The name passed in is the decimal index of an llIlIlll entry, so "11" reads
-            // llIlIlll[11]. String.split treats the separator taken from IIIIllll as a regular
+            // The name passed in is the decimal index of a descriptors entry, so "11" reads
+            // descriptors[11]. String.split treats the separator taken from strings as a regular
             // expression, not literal text.
-            String[] parts = llIlIlll[Integer.parseInt(name)].split(IIIIllll[IlIIIIIIl[47]]);
-            Class<?> owner = Class.forName(parts[IlIIIIIIl[0]]);
-            String memberName = parts[IlIIIIIIl[1]];
+            String[] parts = descriptors[Integer.parseInt(name)].split(strings[constants[47]]);
+            Class<?> owner = Class.forName(parts[constants[0]]);
+            String memberName = parts[constants[1]];
             MethodHandle handle = null;
             // The kind is the character length of one part, not its content. Only the count of
             // characters decides which lookup is used below.
-            int kind = parts[IlIIIIIIl[3]].length();
-            // When the lllIlIllIl check on the kind passes, the entry carries a method descriptor.
-            // Otherwise that same part is parsed as an index into IIllIlll for a field type.
-            if (lllIlIllIl(kind, IlIIIIIIl[2])) {
+            int kind = parts[constants[3]].length();
+            // When the isLessOrEqual check on the kind passes, the entry carries a method descriptor.
+            // Otherwise that same part is parsed as an index into classes for a field type.
+            if (isLessOrEqual(kind, constants[2])) {
                 // Descriptor classes resolve through this class's loader. A class that loader
                 // cannot see makes the lookup throw, and the catch below handles it.
-                MethodType methodType = MethodType.fromMethodDescriptorString(parts[IlIIIIIIl[2]],
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[2]],
                         FileUtils.class.getClassLoader());
-                if (IIIllIllIl(kind, IlIIIIIIl[2])) {
+                if (isEqual(kind, constants[2])) {
                     handle = lookup.findVirtual(owner, memberName, methodType);
                     "".length();
                     if ((0xc7 ^ 0xc3) == 0) {
@@ -864,20 +864,20 @@ public class FileUtils {
             } else {
                 // A part that is not a decimal integer throws NumberFormatException here. The
                 // catch below handles it, so no call site is built.
-                Class fieldType = IIllIlll[Integer.parseInt(parts[IlIIIIIIl[2]])];
-                if (IIIllIllIl(kind, IlIIIIIIl[3])) {
+                Class fieldType = classes[Integer.parseInt(parts[constants[2]])];
+                if (isEqual(kind, constants[3])) {
                     handle = lookup.findGetter(owner, memberName, fieldType);
                     "".length();
                     if (-(122 + 64 - 138 + 139 ^ 98 + 132 - 92 + 52) >= 0) {
                         return null;
                     }
-                } else if (IIIllIllIl(kind, IlIIIIIIl[4])) {
+                } else if (isEqual(kind, constants[4])) {
                     handle = lookup.findStaticGetter(owner, memberName, fieldType);
                     "".length();
                     if ("   ".length() <= 0) {
                         return null;
                     }
-                } else if (IIIllIllIl(kind, IlIIIIIIl[5])) {
+                } else if (isEqual(kind, constants[5])) {
                     handle = lookup.findSetter(owner, memberName, fieldType);
                     "".length();
                     if (-" ".length() >= " ".length()) {
@@ -896,11 +896,11 @@ public class FileUtils {
         }
     }
 
-    private static boolean IlIlIIllIl(Object o) {
+    private static boolean isNotNull(Object o) {
         return o != null;
     }
 
-    private static boolean llIlIIllIl(int i, int i1) {
+    private static boolean isLessThan(int i, int i1) {
         return i < i1;
     }
 
@@ -915,10 +915,10 @@ public class FileUtils {
                 throw (InvalidKeySpecException) null;
             }
             // The password goes through site$159 before it is joined to the text. Both values are
-            // placed between fixed IIIIllll entries, in this order: firstValue, then secondValue,
+            // placed between fixed strings entries, in this order: firstValue, then secondValue,
             // then the password.
-            String content = site$156(site$157(site$158(IIIIllll[IlIIIIIIl[38]], IIIIllll[IlIIIIIIl[39]],
-                    firstValue), IIIIllll[IlIIIIIIl[40]], secondValue), IIIIllll[IlIIIIIIl[41]],
+            String content = site$156(site$157(site$158(strings[constants[38]], strings[constants[39]],
+                    firstValue), strings[constants[40]], secondValue), strings[constants[41]],
                     site$159(password));
             // FileWriter(File) creates the file or truncates an existing one. A missing parent
             // directory makes it throw, which the catch below receives.
@@ -938,12 +938,12 @@ public class FileUtils {
     }
 
     // Each site$ method links its call site once through the bootstrap and caches it by index.
-    private static String site$0(File p0) {
+    private static String parentPath(File p0) {
         Linkage$ linked = Linkage$.cells.get(0);
         if (linked == null) {
             try {
-                // The string "11" becomes the name argument of llllIllIIl and selects
-                // llIlIlll[11]. The type passed here must equal the type of the invokeExact call
+                // The string "11" becomes the name argument of bootstrapCallSite and selects
+                // descriptors[11]. The type passed here must equal the type of the invokeExact call
                 // below.
                 linked = Linkage$.keep(0, Linkage$.site(handle$0(), MethodHandles.lookup(), "11", type$1()), null);
             } catch (LinkageError error) {
@@ -967,9 +967,9 @@ public class FileUtils {
         Linkage$ linked = Linkage$.cells.get(1);
         if (linked == null) {
             try {
-                // This lookup finds llllIllIIl only while its parameters and return type match
+                // This lookup finds bootstrapCallSite only while its parameters and return type match
                 // type$0. Renaming it or changing its signature breaks every call site.
-                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(FileUtils.class, "llllIllIIl", type$0()),
+                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(FileUtils.class, "bootstrapCallSite", type$0()),
                         null);
             } catch (ReflectiveOperationException error) {
                 // The checked lookup error goes through Linkage$.failure so it can be stored in
@@ -995,10 +995,10 @@ public class FileUtils {
     }
 
     /**
-     * site$1, site$2 and site$3 all link entry "12" with type$2. Each one still gets its own
+     * pluginsSeparator, coreSeparator and configSeparator all link entry "12" with type$2. Each one still gets its own
      * CallSite in its own cell, 2, 3 and 4.
      */
-    private static char site$1() {
+    private static char pluginsSeparator() {
         Linkage$ linked = Linkage$.cells.get(2);
         if (linked == null) {
             try {
@@ -1024,7 +1024,7 @@ public class FileUtils {
         return MethodType.methodType(char.class, parameters);
     }
 
-    private static char site$2() {
+    private static char coreSeparator() {
         Linkage$ linked = Linkage$.cells.get(3);
         if (linked == null) {
             try {
@@ -1040,7 +1040,7 @@ public class FileUtils {
         }
     }
 
-    private static char site$3() {
+    private static char configSeparator() {
         Linkage$ linked = Linkage$.cells.get(4);
         if (linked == null) {
             try {
@@ -1057,9 +1057,9 @@ public class FileUtils {
     }
 
     /**
-     * site$4 and site$8 both link entry "13" with type$3, in cells 5 and 9.
+     * parseRequestedMax and parseCurrentMax both link entry "13" with type$3, in cells 5 and 9.
      */
-    private static int site$4(String p0) {
+    private static int parseRequestedMax(String p0) {
         Linkage$ linked = Linkage$.cells.get(5);
         if (linked == null) {
             try {
@@ -1076,14 +1076,14 @@ public class FileUtils {
     }
 
     /**
-     * This type is shared by site$4 and site$8.
+     * This type is shared by parseRequestedMax and parseCurrentMax.
      */
     private static MethodType type$3() {
         Class<?>[] parameters = {String.class};
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static boolean site$5(Scanner p0) {
+    private static boolean hasNextLine(Scanner p0) {
         Linkage$ linked = Linkage$.cells.get(6);
         if (linked == null) {
             try {
@@ -1104,7 +1104,7 @@ public class FileUtils {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static String site$6(Scanner p0) {
+    private static String nextLine(Scanner p0) {
         Linkage$ linked = Linkage$.cells.get(7);
         if (linked == null) {
             try {
@@ -1129,7 +1129,7 @@ public class FileUtils {
      * The second argument is declared as CharSequence rather than String, so callers' String
      * arguments must match type$6 at that position.
      */
-    private static boolean site$7(String p0, CharSequence p1) {
+    private static boolean contains(String p0, CharSequence p1) {
         Linkage$ linked = Linkage$.cells.get(8);
         if (linked == null) {
             try {
@@ -1150,7 +1150,7 @@ public class FileUtils {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static int site$8(String p0) {
+    private static int parseCurrentMax(String p0) {
         Linkage$ linked = Linkage$.cells.get(9);
         if (linked == null) {
             try {
@@ -1166,7 +1166,7 @@ public class FileUtils {
         }
     }
 
-    private static String[] site$9(String p0, String p1) {
+    private static String[] split(String p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(10);
         if (linked == null) {
             try {
@@ -1187,7 +1187,7 @@ public class FileUtils {
         return MethodType.methodType(String[].class, parameters);
     }
 
-    private static StringBuilder site$10(StringBuilder p0, String p1) {
+    private static StringBuilder appendSeparator(StringBuilder p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(11);
         if (linked == null) {
             try {
@@ -1208,7 +1208,7 @@ public class FileUtils {
         return MethodType.methodType(StringBuilder.class, parameters);
     }
 
-    private static StringBuilder site$11(StringBuilder p0, String p1) {
+    private static StringBuilder appendLine(StringBuilder p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(12);
         if (linked == null) {
             try {
@@ -1228,7 +1228,7 @@ public class FileUtils {
      * This site takes no arguments. Entry "19" has to resolve to a member that needs no receiver,
      * either a static method or a static field getter.
      */
-    private static String site$12() {
+    private static String lineSeparator() {
         Linkage$ linked = Linkage$.cells.get(13);
         if (linked == null) {
             try {
@@ -1249,7 +1249,7 @@ public class FileUtils {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static void site$13(Scanner p0) {
+    private static void closeScanner(Scanner p0) {
         Linkage$ linked = Linkage$.cells.get(14);
         if (linked == null) {
             try {
@@ -1271,9 +1271,9 @@ public class FileUtils {
     }
 
     /**
-     * site$14 and site$20 both link entry "22" with type$11, in cells 15 and 21.
+     * sendReadError and sendWriteError both link entry "22" with type$11, in cells 15 and 21.
      */
-    private static void site$14(ProxiedPlayer p0, BaseComponent[] p1) {
+    private static void sendReadError(ProxiedPlayer p0, BaseComponent[] p1) {
         Linkage$ linked = Linkage$.cells.get(15);
         if (linked == null) {
             try {
@@ -1295,10 +1295,10 @@ public class FileUtils {
     }
 
     /**
-     * site$15 and site$21 both link entry "21" with type$12. The first argument is the receiver, a
+     * readErrorMessage and writeErrorMessage both link entry "21" with type$12. The first argument is the receiver, a
      * ChatUtil.
      */
-    private static BaseComponent[] site$15(ChatUtil p0, String p1) {
+    private static BaseComponent[] readErrorMessage(ChatUtil p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(16);
         if (linked == null) {
             try {
@@ -1319,7 +1319,7 @@ public class FileUtils {
         return MethodType.methodType(BaseComponent[].class, parameters);
     }
 
-    private static void site$16(FileNotFoundException p0) {
+    private static void printReadError(FileNotFoundException p0) {
         Linkage$ linked = Linkage$.cells.get(17);
         if (linked == null) {
             try {
@@ -1344,7 +1344,7 @@ public class FileUtils {
      * Entry "5" is linked with a (FileWriter, String)void type, so it must accept a writer first
      * and the text second.
      */
-    private static void site$17(FileWriter p0, String p1) {
+    private static void writeConfig(FileWriter p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(18);
         if (linked == null) {
             try {
@@ -1365,7 +1365,7 @@ public class FileUtils {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static String site$18(StringBuilder p0) {
+    private static String toText(StringBuilder p0) {
         Linkage$ linked = Linkage$.cells.get(19);
         if (linked == null) {
             try {
@@ -1389,7 +1389,7 @@ public class FileUtils {
     /**
      * Entry "6" is linked with a (FileWriter)void type.
      */
-    private static void site$19(FileWriter p0) {
+    private static void closeConfigWriter(FileWriter p0) {
         Linkage$ linked = Linkage$.cells.get(20);
         if (linked == null) {
             try {
@@ -1410,7 +1410,7 @@ public class FileUtils {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static void site$20(ProxiedPlayer p0, BaseComponent[] p1) {
+    private static void sendWriteError(ProxiedPlayer p0, BaseComponent[] p1) {
         Linkage$ linked = Linkage$.cells.get(21);
         if (linked == null) {
             try {
@@ -1426,7 +1426,7 @@ public class FileUtils {
         }
     }
 
-    private static BaseComponent[] site$21(ChatUtil p0, String p1) {
+    private static BaseComponent[] writeErrorMessage(ChatUtil p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(22);
         if (linked == null) {
             try {
@@ -1442,7 +1442,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$22(Exception p0) {
+    private static void printWriteError(Exception p0) {
         Linkage$ linked = Linkage$.cells.get(23);
         if (linked == null) {
             try {
@@ -1463,7 +1463,7 @@ public class FileUtils {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static void site$23(FileWriter p0, String p1) {
+    private static void writeEula(FileWriter p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(24);
         if (linked == null) {
             try {
@@ -1479,7 +1479,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$24(FileWriter p0) {
+    private static void closeEulaWriter(FileWriter p0) {
         Linkage$ linked = Linkage$.cells.get(25);
         if (linked == null) {
             try {
@@ -1495,7 +1495,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$25(Exception p0) {
+    private static void printEulaError(Exception p0) {
         Linkage$ linked = Linkage$.cells.get(26);
         if (linked == null) {
             try {
@@ -1511,7 +1511,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$26(FileWriter p0, String p1) {
+    private static void writeSpigotConfig(FileWriter p0, String p1) {
         Linkage$ linked = Linkage$.cells.get(27);
         if (linked == null) {
             try {
@@ -1527,7 +1527,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$27(FileWriter p0) {
+    private static void closeSpigotWriter(FileWriter p0) {
         Linkage$ linked = Linkage$.cells.get(28);
         if (linked == null) {
             try {
@@ -1543,7 +1543,7 @@ public class FileUtils {
         }
     }
 
-    private static void site$28(Exception p0) {
+    private static void printSpigotError(Exception p0) {
         Linkage$ linked = Linkage$.cells.get(29);
         if (linked == null) {
             try {
