@@ -53,7 +53,6 @@ public class FormattingUtils {
 
     /**
      * Splits the text into chunks of 50 characters.
-     * @param text String from the config.
      * @return The text as a list of strings.
      */
     public List<String> location(String text) {
