@@ -42,7 +42,7 @@ public class ChatUtil {
     }
 
     // Bootstrap for the linked call sites; resolved by name in bootstrapHandle().
-    private static CallSite lllIIllll(MethodHandles.Lookup lookup, String s, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String s, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
         try {
             String[] split = linkNames[Integer.parseInt(s)].split(linkStrings[linkInts[1]]);
             Class<?> forName = Class.forName(split[linkInts[1]]);
@@ -157,7 +157,7 @@ public class ChatUtil {
         Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ChatUtil.class, "lllIIllll", bootstrapType()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ChatUtil.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException ex) {
                 linkage = Linkage.keep(1, null, Linkage.failure(ex));
             } catch (LinkageError linkageError) {
